@@ -1,0 +1,5 @@
+package io.nurse.account.xapp.bean;
+
+public class DoctorRecordRefreshListEvent {
+
+}

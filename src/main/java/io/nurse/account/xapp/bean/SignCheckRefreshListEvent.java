@@ -1,0 +1,7 @@
+package io.nurse.account.xapp.bean;
+
+/**
+ * Carries no data; receivers act on the event type alone.
+ */
+public class SignCheckRefreshListEvent {
+}

@@ -1,0 +1,5 @@
+package io.nurse.account.xapp.bean.newdoctor;
+
+//审批更新
+public class ApprovalEven {
+}

@@ -1,0 +1,5 @@
+package io.nurse.account.xapp.bean.newdoctor;
+
+//关注收藏
+public class FollowCollectionEven {
+}

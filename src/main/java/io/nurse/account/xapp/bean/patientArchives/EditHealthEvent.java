@@ -1,0 +1,7 @@
+package io.nurse.account.xapp.bean.patientArchives;
+
+/**
+ * Declares no fields or methods, so instances carry no data beyond their type.
+ */
+public class EditHealthEvent {
+}
