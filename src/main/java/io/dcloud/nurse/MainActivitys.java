@@ -35,9 +35,9 @@ import com.raldenex.widget.dialog.ProgressDialogUtils;
 
 import io.dcloud.nurse.bean.AppVersion;
 import io.dcloud.nurse.network.api.UpGradeAPI;
-import io.dcloud.nurse.util.MyFragmentPagerAdapter;
-import io.dcloud.nurse.util.StatusBarUtil;
-import io.dcloud.nurse.util.ViewPagerSlide;
+import io.nurse.account.xapp.util.MyFragmentPagerAdapter;
+import com.raldenex.utils.StatusBarUtil;
+import io.nurse.account.xapp.util.ViewPagerSlide;
 import io.nurse.account.xapp.fragment.PaientFragment;
 import io.nurse.account.xapp.fragment.WorkSpaceFragment;
 

@@ -79,10 +79,10 @@ public class XHttp {
                 }
             }
         } catch (Exception e) {
-            // If the build fails, null is returned and the field stays null. The next call
-            // retries, but post() fails on the null.
+            // If the build fails, the field stays null and the error is rethrown; the next call
+            // retries.
             AppLog.e(AppLog.T.API, e.toString());
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return retrofit;
     }
@@ -119,7 +119,7 @@ public class XHttp {
             }
         } catch (Exception e) {
             AppLog.e(AppLog.T.API, e.toString());
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return retroNoTokenfit;
     }
@@ -161,7 +161,7 @@ public class XHttp {
             }
         } catch (Exception e) {
             AppLog.e(AppLog.T.API, e.toString());
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return postJsonRetrofit;
     }
@@ -197,7 +197,7 @@ public class XHttp {
             }
         } catch (Exception e) {
             AppLog.e(AppLog.T.API, e.toString());
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return normalRetrofit;
     }

@@ -17,6 +17,7 @@ import com.raldenex.imageloader.ImageCache;
 import com.raldenex.imageloader.ImageShow;
 import com.raldenex.library.base.R;
 import com.raldenex.photo.choosephoto.ChoosePhotoIntent;
+import com.raldenex.superrecyclerview.ry.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;

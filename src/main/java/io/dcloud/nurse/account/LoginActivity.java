@@ -42,7 +42,7 @@ import com.raldenex.utils.json.GsonUtils;
 import com.raldenex.widget.LayoutTitle;
 import com.raldenex.widget.dialog.ProgressDialogUtils;
 
-import io.dcloud.nurse.MainActivity;
+import io.dcloud.nurse.MainActivitys;
 import io.dcloud.nurse.R;
 import io.dcloud.nurse.network.api.AccountAPI;
 import io.dcloud.nurse.presenter.IAccountPresenter;
@@ -373,6 +373,7 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
                         // profile. Nothing is saved or posted in that case.
                         if (doctor == null) {
                             //登陆成功后没有医生信息需要完善
+                            ProgressDialogUtils.closeHUD();
                             Intent intent = new Intent(LoginActivity.this, PersonInfoActivity.class);
                             startActivity(intent);
                             return;
@@ -391,7 +392,7 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
                             startActivity(intent);
                         } else {
                             if (doctor.id > 0) {
-                                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                Intent intent = new Intent(LoginActivity.this, MainActivitys.class);
                                 intent.putExtra("role", doctor.doctorType);
                                 LoginActivity.this.startActivity(intent);
                             }
@@ -461,7 +462,7 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
     // 格式化内容
     public SpannableString formatMessage(final Context context, final List<AgreementBean> agreementBeans, final String t, int color_1, final int color_2, int imageres) {
         SpannableString spannableString = null;
-        if (agreementBeans.size() > 0) {
+        if (agreementBeans != null && agreementBeans.size() > 0) {
             String text = "我已阅读并同意";
             for (int i = 0; i < agreementBeans.size(); ++i) {
                 text += "《" + agreementBeans.get(i).name + "》" + (i == agreementBeans.size() - 1 ? "" : "和");

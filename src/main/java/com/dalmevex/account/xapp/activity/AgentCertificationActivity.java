@@ -27,7 +27,7 @@ import com.dalmevex.account.xapp.bean.PdfWebViewEven;
 import com.dalmevex.account.xapp.bean.UploadPicEvent;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
 import com.dalmevex.account.xapp.presenter.IPersonalPresenter;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.ImagePreviewActivity;
 import com.raldenex.base.activity.XCompatActivity;
@@ -372,16 +372,21 @@ public class AgentCertificationActivity extends XCompatActivity {
                 //图片压缩
                 File file = new File(url);
                 // Luban writes the compressed copy into the app cache directory. A null or missing
-                // result stops the upload and closes nothing, so the progress dialog shown above
-                // stays up.
+                // result stops the upload and closes the progress dialog.
                 strfile = new Luban().Compress(file, getCacheDir().getPath(), null);
                 if (strfile == null || !strfile.exists()) {
                     Log.e(TAG, "uploadFile:图片压缩失败 " );
+                    ProgressDialogUtils.closeHUD();
                     return false;
                 }
                 Log.i(TAG, "压缩后图片地址为:" + strfile.getPath());
                 break;
             }
+        }
+        // No local picture in the slot: nothing to upload.
+        if (!strfile.exists()) {
+            ProgressDialogUtils.closeHUD();
+            return false;
         }
         final File tempFile = strfile;
         RequestBody uriBody = RequestBody.create(MediaType.parse("image/jpg"), strfile);
@@ -612,13 +617,14 @@ public class AgentCertificationActivity extends XCompatActivity {
             event.tag = 1003;
             uploadFile(qualificationAdapter, event);
 
-        } else if(requestCode==REQUESTCODE_ELECTRONIC&&null!=data){
+        } else if(requestCode==REQUESTCODE_ELECTRONIC&&resultCode==REQUESTCODE_ELECTRONIC&&null!=data){
             String filePath=data.getStringExtra("path");
             CameraData camera=new CameraData();
             UploadPicEvent event = new UploadPicEvent();
             camera.setUrl(filePath);
             event.tag = 1005;
             electronicAdapter.add(camera);
+            electronicList.add(camera);
             uploadFile(electronicAdapter, event);
         }else if (requestCode == REQUESTCODE_AVATAR && resultCode == RESULT_OK) {
             avatarUtils.onActivityResult(requestCode, resultCode, data);

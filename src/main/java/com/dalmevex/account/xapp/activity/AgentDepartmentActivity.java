@@ -16,7 +16,7 @@ import com.dalmevex.account.R;
 import com.dalmevex.account.xapp.adapter.AgentDepartmentAdapter;
 import com.dalmevex.account.xapp.bean.AgentDepartmentBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

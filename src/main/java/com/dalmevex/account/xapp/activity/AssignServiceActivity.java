@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonElement;
 import com.dalmevex.account.R;
 import com.dalmevex.account.xapp.adapter.AssignTeamListViewHolder;
@@ -20,7 +21,7 @@ import com.dalmevex.account.xapp.bean.TeamBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
 import com.dalmevex.account.xapp.presenter.IPersonalPresenter;
 import com.dalmevex.account.xapp.presenter.PresenterManager;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -53,6 +54,7 @@ import okhttp3.RequestBody;
 /**
  * @描述: 指派人员页面-单选
  */
+@Route(path = "/assign/AssignServiceActivity")
 public class AssignServiceActivity extends XCompatActivity {
     /**
      * Single-choice screen for assigning one team member to the order in orderId; the selection
@@ -261,7 +263,7 @@ public class AssignServiceActivity extends XCompatActivity {
                 ProgressDialogUtils.closeHUD();
                 // A null or empty result adds nothing, but the refresh and load-more indicators
                 // below are still stopped.
-                if (item != null && item.records.size() > 0) {
+                if (item != null && item.records != null && item.records.size() > 0) {
                     teamList.addAll(item.records);
                     mteamAdapter.addAll(teamList);
                 }

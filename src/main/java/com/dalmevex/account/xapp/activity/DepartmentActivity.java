@@ -3,6 +3,7 @@ package com.dalmevex.account.xapp.activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -19,7 +20,7 @@ import com.dalmevex.account.xapp.adapter.DepartmentHolderView;
 import com.dalmevex.account.xapp.bean.AgentTeamBean;
 import com.dalmevex.account.xapp.bean.TeamMemberBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
@@ -97,7 +98,7 @@ public class DepartmentActivity extends XCompatActivity {
         mSuperRecyclerView.setLayoutManager(linearLayoutManager);
 
         //判断是否是部门负责人
-        if (leaderDoctorId.equals(String.valueOf(UserManager.getDoctor().id))){
+        if (TextUtils.equals(leaderDoctorId, String.valueOf(UserManager.getDoctor().id))){
             llMemberData.setVisibility(View.VISIBLE);
         }else{
             llMemberData.setVisibility(View.GONE);
@@ -275,7 +276,7 @@ public class DepartmentActivity extends XCompatActivity {
         // Sends the current search text, where empty means every member, plus the logged-in
         // doctor's doctorType.
         ProgressDialogUtils.showHUD(mContext, "加载中");
-        XHttp.postNormal(AccountAPI.class).getTeamMember(teamId, edtSearch.getText().toString(),UserManager.getDoctor().doctorType).enqueue(new XCallback<List<TeamMemberBean>>() {
+        XHttp.postNormal(AccountAPI.class).getTeamMember(teamId, edtSearch.getText().toString(), 0).enqueue(new XCallback<List<TeamMemberBean>>() {
             @Override
             public void onSuccess(List<TeamMemberBean> teamMemberBeans) {
                 Log.d(TAG, "onSuccess: getMyCertification" + teamMemberBeans);

@@ -10,7 +10,7 @@ import com.dalmevex.account.xapp.adapter.DepartmentTextViewHolder;
 import com.dalmevex.account.xapp.bean.DepartmentBean;
 import com.dalmevex.account.xapp.presenter.IPersonalPresenter;
 import com.dalmevex.account.xapp.presenter.PresenterManager;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.socialize.utils.ContextUtil;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.activity.base.IBaseCallback;

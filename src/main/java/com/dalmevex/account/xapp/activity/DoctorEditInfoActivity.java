@@ -19,7 +19,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalmevex.account.R;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
-import com.dalmevex.account.xapp.util.GlideEngine;
+import io.nurse.account.xapp.pic.GlideEngine;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.imageloader.ImageCache;
 import com.raldenex.net.base.XCallback;

@@ -35,9 +35,9 @@ import com.dalmevex.account.R;
 import com.dalmevex.account.xapp.adapter.AreaAdapter;
 import com.dalmevex.account.xapp.adapter.DepartmentAdapter;
 import com.dalmevex.account.xapp.adapter.HospitalAdapter;
-import com.dalmevex.account.xapp.adapter.PerfectGridImageAdapter;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
-import com.dalmevex.account.xapp.util.GlideEngine;
+import io.nurse.account.xapp.pic.GridImageAdapter;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.pic.GlideEngine;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.utils.IDCardInfoExtractor;
 import com.raldenex.utils.StatusBarUtil;
@@ -77,7 +77,7 @@ public class DoctorPerfectInfoActivity extends XCompatActivity {
     private RelativeLayout rlComplete;
 
     private OptionsPickerView pvProfessionOptions;
-    private PerfectGridImageAdapter adapter;
+    private GridImageAdapter adapter;
     /**
      * Caps both the gallery picker and the adapter's add slot, so the two limits stay equal.
      * Change it here, not in either call.
@@ -104,7 +104,7 @@ public class DoctorPerfectInfoActivity extends XCompatActivity {
      * Called by the adapter's add tile. The picker opens with adapter.getData() preselected and
      * returns under CHOOSE_REQUEST to onActivityResult. On SDK_INT below M, a tap does nothing.
      */
-    private PerfectGridImageAdapter.onAddPicClickListener onAddPicClickListener = new PerfectGridImageAdapter.onAddPicClickListener() {
+    private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -171,7 +171,7 @@ public class DoctorPerfectInfoActivity extends XCompatActivity {
         rvCertificatesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectPicture = new ArrayList<>();
         // The adapter starts on an empty list. The picker's result replaces that list later.
-        adapter = new PerfectGridImageAdapter(this, onAddPicClickListener);
+        adapter = new GridImageAdapter(this, onAddPicClickListener);
         adapter.setList(selectPicture);
         adapter.setSelectMax(maxSelectNum);
         rvCertificatesList.setAdapter(adapter);

@@ -73,17 +73,20 @@ public class ElectronicActivity extends XCompatActivity {
     }
 
     /**
-     * With nothing drawn, it shows a toast and returns without setting a result. Otherwise it
-     * writes sign.png at the root of external storage, replacing any earlier file of that name.
+     * With nothing drawn, or when saving fails, it shows a toast and returns without setting a
+     * result. Otherwise it writes sign.png in the app's external files folder, replacing any
+     * earlier file of that name.
      */
     private void getSave() {
         if (mSignatureView.getTouched()) {
             try {
-                String path = Environment.getExternalStorageDirectory()
+                String path = getExternalFilesDir(null)
                         + "/sign.png";
                 mSignatureView.save(path, true, 10);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             Toast.makeText(this, "请先签名", Toast.LENGTH_SHORT).show();

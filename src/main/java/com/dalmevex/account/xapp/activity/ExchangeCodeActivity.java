@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmevex.account.R;
 import com.dalmevex.account.xapp.adapter.ViewPagerAdapter;
-import com.dalmevex.account.xapp.bean.TabColumnBean;
+import io.nurse.account.xapp.bean.TabColumnBean;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.utils.StatusBarUtil;

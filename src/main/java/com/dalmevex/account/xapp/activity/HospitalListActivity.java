@@ -27,7 +27,7 @@ import com.dalmevex.account.xapp.bean.FindProvinceCityBean;
 import com.dalmevex.account.xapp.bean.OrganizationBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
 import com.dalmevex.account.xapp.presenter.IPersonalPresenter;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.socialize.utils.ContextUtil;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
@@ -331,6 +331,7 @@ public class HospitalListActivity extends XCompatActivity {
                 if (data != null) {
                     regionList.clear();
                     regionList.addAll(data);
+                    areaTextHolder.setmPos(0);
                     areaTextHolder.notifyDataSetChanged();
                     // Shows the first region's organizations after a new city is loaded.
                     doHospital(0);

@@ -16,7 +16,7 @@ import com.dalmevex.account.R;
 import com.dalmevex.account.xapp.adapter.InstitutionAdapter;
 import com.dalmevex.account.xapp.bean.InstitutionBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -245,9 +245,10 @@ public class InstitutionActivity extends XCompatActivity {
                     mList.addAll(data);
                     rvInstitutionList.setAdapter(institutionAdapter);
                     institutionAdapter.notifyDataSetChanged();
-                } else {
-                    // With no children, mList is not replaced, so mList.get(position) is still the
-                    // tapped item and it is posted as the choice.
+                } else if (type == 1) {
+                    // A first-level item with no children: mList is not replaced, so
+                    // mList.get(position) is still the tapped item and it is posted as the choice.
+                    // A level-2 search with no rows keeps the list as it is.
                     type = 1;
                     ChooseInstitutionEvent chooseHospitalEvent = new ChooseInstitutionEvent();
                     if (mList.size() == 0) return;

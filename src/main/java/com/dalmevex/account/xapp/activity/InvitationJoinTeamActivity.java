@@ -3,6 +3,7 @@ package com.dalmevex.account.xapp.activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -20,7 +21,7 @@ import com.dalmevex.account.xapp.adapter.InvitationTeamHolderView;
 import com.dalmevex.account.xapp.bean.AgentTeamBean;
 import com.dalmevex.account.xapp.bean.TeamMemberBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
@@ -100,7 +101,7 @@ public class InvitationJoinTeamActivity extends XCompatActivity {
         mSuperRecyclerView.setLayoutManager(manager);
        // The statistics entry is shown only when the signed-in doctor's id, as a string, equals
        // leaderDoctorId, so only the team leader sees it.
-       if (leaderDoctorId.equals(String.valueOf(UserManager.getDoctor().id))) {
+       if (TextUtils.equals(leaderDoctorId, String.valueOf(UserManager.getDoctor().id))) {
             llMemberData.setVisibility(View.VISIBLE);
         }else{
             llMemberData.setVisibility(View.GONE);
@@ -279,7 +280,7 @@ public class InvitationJoinTeamActivity extends XCompatActivity {
         ProgressDialogUtils.showHUD(mContext, "加载中");
         // The current search text is sent as the filter, and an empty string asks for the whole
         // team.
-        XHttp.postNormal(AccountAPI.class).getTeamMember(teamId,edtSearch.getText().toString(),UserManager.getDoctor().doctorType)
+        XHttp.postNormal(AccountAPI.class).getTeamMember(teamId,edtSearch.getText().toString(), 0)
                 .enqueue(new XCallback<List<TeamMemberBean>>() {
                     @Override
                     public void onSuccess(List<TeamMemberBean> memberBeans) {

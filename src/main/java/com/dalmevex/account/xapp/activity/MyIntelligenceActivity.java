@@ -440,6 +440,7 @@ public class MyIntelligenceActivity extends XCompatActivity {
                     Log.i(TAG, "压缩后图片地址为:" + file.getPath());
                 } else {
                     Log.e(TAG, "uploadFile:图片压缩失败 ");
+                    ProgressDialogUtils.closeHUD();
                     return false;
                 }
                 // Only the first local image in the list is uploaded, even when more items are
@@ -447,6 +448,11 @@ public class MyIntelligenceActivity extends XCompatActivity {
                 break;
 
             }
+        }
+        // No local picture in the slot: nothing to upload.
+        if (!file.exists()) {
+            ProgressDialogUtils.closeHUD();
+            return false;
         }
         //为文件创建RequestBody
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);

@@ -13,7 +13,7 @@ import com.dalmevex.account.xapp.bean.MyTeamBean;
 import com.dalmevex.account.xapp.bean.TeamBean;
 import com.dalmevex.account.xapp.presenter.IPersonalPresenter;
 import com.dalmevex.account.xapp.presenter.PresenterManager;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.activity.base.IBaseCallback;

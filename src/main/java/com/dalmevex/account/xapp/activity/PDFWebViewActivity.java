@@ -237,4 +237,13 @@ public class PDFWebViewActivity extends XCompatActivity implements View.OnClickL
             timer.start();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -44,7 +44,7 @@ import com.dalmevex.account.xapp.bean.OrganizationBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
 import com.dalmevex.account.xapp.presenter.IPersonalPresenter;
 import com.dalmevex.account.xapp.presenter.PresenterManager;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;
@@ -170,11 +170,10 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
             positionDic.code = event.code;
             positionDic.id = event.id;
             positionDic.name = event.name;
-            // Codes 3, 7 and 8 switch to the agent layout, and every other code switches to the
+            // Codes 3 and 7 switch to the agent layout, and every other code switches to the
             // doctor layout. Integer.parseInt throws if the picked code is null or not a number.
             if (Integer.parseInt(positionDic.code) == 3
-                    || Integer.parseInt(positionDic.code) == 7
-                    || Integer.parseInt(positionDic.code) == 8) {
+                    || Integer.parseInt(positionDic.code) == 7) {
                 switchRole(true, false);
             } else {
                 switchRole(false, false);
@@ -472,9 +471,9 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
                     ToastUtils.show("请选择机构类型");
                     return;
                 }
-                // The region counts as unchosen only while its shown text equals this literal
-                // exactly. Text blanked by the position picker is empty, so it passes this check.
-                if ("请选择".equals(agentRegionView.getmRightText().getText().toString())) {
+                // The region counts as unchosen while its shown text is the placeholder or blank
+                // (the position picker blanks it).
+                if (TextUtils.isEmpty(agentRegionView.getmRightText().getText()) || getString(R.string.please_choose).equals(agentRegionView.getmRightText().getText().toString())) {
                     ToastUtils.show("请选择您所在区域");
                     return;
                 }
@@ -518,15 +517,14 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
         mBtnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Position codes other than 3 and 7 submit the doctor fields here without running
-                // either validation method. Codes 3 and 7 must pass isVerifyOk and have an
-                // institution before the agent fields go out. Code 8 shows the agent layout (see
-                // the position event handler) but takes the first branch. Integer.valueOf throws
-                // on a null or non-numeric code.
+                // Position codes other than 3 and 7 submit the doctor fields once
+                // isDoctorVerifyOk passes. Codes 3 and 7 must pass isVerifyOk and have an
+                // institution before the agent fields go out. Integer.valueOf throws on a null or
+                // non-numeric code.
                 if (Integer.valueOf(positionDic.code) != 3
                         && Integer.valueOf(positionDic.code) != 7
                 ) {
-                    submitDoctorInfo();
+                    if (isDoctorVerifyOk()) submitDoctorInfo();
                 } else if (isVerifyOk()) {
                     // A null name becomes "null" through String.valueOf and is not empty, so in
                     // that case only an id of 0 stops the submit.
@@ -1009,7 +1007,7 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
         // These two checks read the shown text, not the beans, so a picker that blanks the text
         // forces the field to be picked again.
         if (TextUtils.isEmpty(agentInstitutionView.getmRightText().getText().toString())) {
-            ToastUtils.show("请选择机构类型");
+            ToastUtils.show("请选择机构");
             return false;
         }
         if (TextUtils.isEmpty(agentDepartmentView.getmRightText().getText().toString())) {
@@ -1223,6 +1221,7 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
                             finish();
                         } else {
                             ARouter.getInstance().build("/app/main").navigation();
+                            finish();
                         }
                         MobclickAgent.onEvent(PersonInfoActivity.this, "Register_success", "doctor");
                     }
@@ -1271,8 +1270,8 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
         paramsmap.put("province", mArea);
         paramsmap.put("provinceCode", mAreaId);
         paramsmap.put("city", mCityName);
-        // Sends the city from the popup or the first loaded city, not the stored cityIds that
-        // InstitutionActivity receives.
+        // Sends the city from the popup or the first loaded city; InstitutionActivity receives
+        // the same city once the popup is confirmed.
         paramsmap.put("cityCode", cityId);
         // The organization type goes out as its display name here, while the InstitutionActivity
         // extra uses its code.
@@ -1293,6 +1292,7 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
                             finish();
                         } else {
                             ARouter.getInstance().build("/app/main").navigation();
+                            finish();
                         }
                         MobclickAgent.onEvent(PersonInfoActivity.this, "Register_success", "agent");
                     }
@@ -1373,6 +1373,7 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
                 // Province and city are joined with no separator, so province "P" and city "C"
                 // show as "PC".
                 agentRegionView.setRightText(mArea + mCityName);
+                cityIds = cityId;
                 setBackgroundAlpha(1.0f);
                 window.dismiss();
             }
@@ -1401,8 +1402,8 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
         cityAdapter.setOnItemClickListener(new CityAdapter.OnItemClickListener() {
             @Override
             public void itemClick(int position) {
-                // Only cityId changes here. The stored cityIds used for InstitutionActivity is
-                // left as it was.
+                // Only cityId changes here. cityIds, which InstitutionActivity receives, follows it
+                // when the popup is confirmed.
                 mCityName = mCityList.get(position).getCity();
                 cityId = mCityList.get(position).getCityId();
                 cityAdapter.setCurrentPosition(position);
@@ -1423,12 +1424,12 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
                             mAreaList.clear();
                             mAreaList.addAll(datas);
                             provinceAdapter.notifyDataSetChanged();
-                            // This overwrites the profile province name with the first province in
-                            // the list, while mAreaId keeps the stored code until a province is
-                            // tapped. getCity then does the same for mCityName and cityId, so
-                            // submitAgentInfo sends the first loaded entries unless the user picks
-                            // others.
+                            // This overwrites the profile province name and code with the first
+                            // province in the list. getCity then does the same for mCityName and
+                            // cityId, so submitAgentInfo sends the first loaded entries unless the
+                            // user picks others.
                             mArea = mAreaList.get(0).getProvince();
+                            mAreaId = mAreaList.get(0).getProvinceId();
                             getCity(mAreaList.get(0).getProvinceId());
                         }
                     }

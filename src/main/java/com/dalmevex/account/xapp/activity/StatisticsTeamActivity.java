@@ -13,11 +13,11 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.dalmevex.account.R;
-import com.dalmevex.account.xapp.adapter.StatisticsTeamViewHolder;
+import io.nurse.account.xapp.adapter.TimeSlotDetailsViewHolder;
 import com.dalmevex.account.xapp.bean.AgentTeamBean;
-import com.dalmevex.account.xapp.bean.ProxyUserForTeamBean;
+import io.nurse.account.xapp.bean.TotalProxyUserBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
-import com.dalmevex.account.xapp.util.TimeSlotDialog;
+import io.nurse.account.xapp.custom.TimeSlotDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
@@ -75,7 +75,7 @@ public class StatisticsTeamActivity extends XCompatActivity {
         time_slot.setText(TimeDateUtils.getOldDate(-30, "yyyy.MM.dd") + "-" + TimeDateUtils.getCurrentTime("yyyy.MM.dd"));
         optionsItems = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        final StatisticsTeamViewHolder statisticsTeamViewHolder = new StatisticsTeamViewHolder();
+        final TimeSlotDetailsViewHolder statisticsTeamViewHolder = new TimeSlotDetailsViewHolder();
         // Every view type is given the same holder instance, created once above.
         mTimeSlotAdapter = new SimpleRcAdapter() {
             @Override
@@ -165,9 +165,9 @@ public class StatisticsTeamActivity extends XCompatActivity {
 
     private void getTotalProxyUser() {
         ProgressDialogUtils.showHUD(mContext, "加载中");
-        XHttp.postNormal(AccountAPI.class).getProxyUserForTeamById(beginTime, finishTime, teamId).enqueue(new XCallback<ProxyUserForTeamBean>() {
+        XHttp.postNormal(AccountAPI.class).getProxyUserForTeamById(beginTime, finishTime, teamId).enqueue(new XCallback<TotalProxyUserBean>() {
             @Override
-            public void onSuccess(ProxyUserForTeamBean bean) {
+            public void onSuccess(TotalProxyUserBean bean) {
                 ProgressDialogUtils.closeHUD();
                 // The list is cleared on every success. The two totals are rewritten only when the
                 // new list is non-empty, so an empty result keeps the previous totals on screen.
@@ -187,7 +187,7 @@ public class StatisticsTeamActivity extends XCompatActivity {
             }
 
             @Override
-            public void onErrCode(String code, String msg, ProxyUserForTeamBean bean) {
+            public void onErrCode(String code, String msg, TotalProxyUserBean bean) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
             }

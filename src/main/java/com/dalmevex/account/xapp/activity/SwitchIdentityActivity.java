@@ -16,7 +16,7 @@ import com.dalmevex.account.xapp.adapter.SwitchIdentityHolderView;
 import com.dalmevex.account.xapp.bean.DoctorTypeUserSignBean;
 import com.dalmevex.account.xapp.bean.SwitchIdentityTeamBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;

@@ -16,9 +16,9 @@ import com.dalmevex.account.xapp.adapter.TeamMembersCustomerAdapter;
 import com.dalmevex.account.xapp.bean.MemberCustomerBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
 import com.dalmevex.account.xapp.util.Cn2Spell;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
-import com.dalmevex.account.xapp.util.SideBar;
-import com.dalmevex.account.xapp.util.StatusBarUtil;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.widget.SideBar;
+import com.raldenex.utils.StatusBarUtil;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;
@@ -324,17 +324,17 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
                     // A doctorType of 3 opens the customer detail page; every other type opens the
                     // patient detail page. Both pages get the same patientId and teamId.
                     if(UserManager.getDoctor().doctorType==3) {
-                        final MemberCustomerBean ShowingBean =  mMemberCustomerBeanLists .get(position);
+                        final MemberCustomerBean ShowingBean = (MemberCustomerBean) paientAdapter.getItem(position);
                          ARouter.getInstance()
                          .build("/customer/customerDetailActivity")
                                  .withLong("patientId",ShowingBean.patientId)
                                  .withLong("teamId",ShowingBean.teamId)
                          .navigation();
                     }  else{
-                        final MemberCustomerBean ShowingBean =  mMemberCustomerBeanLists .get(position);
+                        final MemberCustomerBean ShowingBean = (MemberCustomerBean) paientAdapter.getItem(position);
                         ARouter.getInstance()
                                 .build("/paient/paientDetailActivity")
-                                .withLong("patientId",ShowingBean.patientId)
+                                .withLong("paientId",ShowingBean.patientId)
                                 .withLong("teamId",ShowingBean.teamId)
                                 .navigation();
                     }

@@ -16,8 +16,8 @@ import com.dalmevex.account.xapp.adapter.TeamMembersAdapter;
 import com.dalmevex.account.xapp.bean.TeamMemberBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
 import com.dalmevex.account.xapp.util.Cn2Spell;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
-import com.dalmevex.account.xapp.util.SideBar;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.widget.SideBar;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;
@@ -235,7 +235,7 @@ public class TeamMembersActivity extends XCompatActivity {
         ProgressDialogUtils.showHUD(mContext, "加载中");
         XHttp.postNormal(AccountAPI.class)
                 .getTeamMember(
-                        teamId
+                        teamId, "", 0
                 )
                 .enqueue(new XCallback<List<TeamMemberBean>>() {
                     @Override
@@ -312,7 +312,7 @@ public class TeamMembersActivity extends XCompatActivity {
                     Log.d(TAG, "onSuccess: position" + position);
                     ARouter.getInstance()
                             .build("/exhibition/ExhibitionCenterActivity")
-                            .withString("userSign", teamMemberBeans.get(position).userSign)
+                            .withString("userSign", ((TeamMemberBean) paientAdapter.getItem(position)).userSign)
                             .navigation();
                 }
 
@@ -320,7 +320,7 @@ public class TeamMembersActivity extends XCompatActivity {
                 public void customerClickListener(int position) {
                     // TeamMemberCustomerActivity reads "userSign" from this bundle.
                     Bundle bundle = new Bundle();
-                    bundle.putString("userSign", teamMemberBeans.get(position).userSign);
+                    bundle.putString("userSign", ((TeamMemberBean) paientAdapter.getItem(position)).userSign);
                     IntentUtil.intent(TeamMembersActivity.this, TeamMemberCustomerActivity.class, bundle);
 
                 }

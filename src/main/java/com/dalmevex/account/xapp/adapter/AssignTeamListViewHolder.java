@@ -73,9 +73,11 @@ public class AssignTeamListViewHolder implements IBaseViewHolder<TeamBean> {
             ImageCache.display(bean.headImgUrl, ivAvatar, R.drawable.default_avatar);
         }
 
-        // The badge is shown for teamLeader == 1.
+        // The badge is shown for teamLeader == 1 and hidden otherwise, as rows are reused.
         if (bean.teamLeader == 1) {
             ivTeamHeader.setVisibility(View.VISIBLE);
+        } else {
+            ivTeamHeader.setVisibility(View.GONE);
         }
 
         Log.e("logd","checked值=" + checked + ";position值=" + position);

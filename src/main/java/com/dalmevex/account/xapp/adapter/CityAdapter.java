@@ -21,11 +21,11 @@ import java.util.List;
 public class CityAdapter extends RecyclerView.Adapter<CityAdapter.AreaHolderView> {
 
     private Context mContext;
-    private List<FindProvinceCityBean> mAreaList;
+    private List<? extends FindProvinceCityBean> mAreaList;
     private int currentPosition;
     private OnItemClickListener onItemClickListener;
 
-    public CityAdapter(Context mContext, List<FindProvinceCityBean> mAreaList) {
+    public CityAdapter(Context mContext, List<? extends FindProvinceCityBean> mAreaList) {
         this.mContext = mContext;
         this.mAreaList = mAreaList;
     }

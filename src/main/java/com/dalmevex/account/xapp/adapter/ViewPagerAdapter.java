@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.dalmevex.account.xapp.bean.TabColumnBean;
+import io.nurse.account.xapp.bean.TabColumnBean;
 import com.dalmevex.account.xapp.fragment.ExchangeCodeFragment;
-import com.dalmevex.account.xapp.util.FragmentStatePagerAdapterEx;
+import io.nurse.account.xapp.util.FragmentStatePagerAdapterEx;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;

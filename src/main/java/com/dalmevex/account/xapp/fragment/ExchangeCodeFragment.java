@@ -9,7 +9,7 @@ import com.dalmevex.account.R;
 import com.dalmevex.account.xapp.adapter.ExchangeCodeAdapter;
 import com.dalmevex.account.xapp.bean.ExchangeCodeBean;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
-import com.dalmevex.account.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.raldenex.base.activity.XFragment;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;
@@ -84,9 +84,6 @@ public class ExchangeCodeFragment extends XFragment {
                     @Override
                     public void onLoadMore(int nextPage) {
                         getExchangeCode(nextPage);
-                        // closeMore runs as soon as the request is queued, before its response
-                        // comes back.
-                        utils.closeMore();
                     }
                 }).showMore(10);
 
@@ -115,12 +112,7 @@ public class ExchangeCodeFragment extends XFragment {
             public void onSuccess(List<ExchangeCodeBean> exchangeCodeBeans) {
                 ProgressDialogUtils.closeHUD();
                 Log.d("nSuccess: user", "getDoctorInfo: user" + exchangeCodeBeans);
-                if (exchangeCodeBeans != null) {
-                    // New results are added after the rows already in the adapter.
-                    mExchangeCodeAdapter.addAll(exchangeCodeBeans);
-                    mExchangeCodeAdapter.notifyDataSetChanged();
-                }
-              // utils is told about every success, even when the list is null.
+              // utils replaces the rows on the first page and appends later pages.
               utils.onSuccess(exchangeCodeBeans);
 
 

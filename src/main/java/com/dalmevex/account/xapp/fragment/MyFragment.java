@@ -39,8 +39,8 @@ import com.dalmevex.account.xapp.activity.SwitchIdentityActivity;
 import com.dalmevex.account.xapp.bean.AppVersion;
 import com.dalmevex.account.xapp.network.api.AccountAPI;
 import com.dalmevex.account.xapp.util.Cancellation;
-import com.dalmevex.account.xapp.util.DoctorTipDialog;
-import com.dalmevex.account.xapp.util.StatusBarUtil;
+import io.nurse.account.xapp.util.DoctorTipDialog;
+import com.raldenex.utils.StatusBarUtil;
 import com.raldenex.base.activity.AWebActivity;
 import com.raldenex.base.activity.XFragment;
 import com.raldenex.imageloader.ImageCache;
@@ -55,7 +55,7 @@ import com.raldenex.utils.AppUtils;
 import com.raldenex.utils.CopyButtonLibrary;
 import com.raldenex.utils.DisplayUtils;
 import com.raldenex.utils.IntentUtil;
-import com.raldenex.utils.QrCodeUtils;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.raldenex.utils.ToastUtils;
 import com.raldenex.widget.dialog.ProgressDialogUtils;
 
@@ -563,7 +563,21 @@ public class MyFragment extends XFragment implements View.OnClickListener{
             ARouter.getInstance().build("/activities/MyActivitiesActivity")
                     .navigation();
         }else if (view.getId() == R.id.rnl_scan) {
-            QrCodeUtils.startQrCode(getActivity());
+            startActivityForResult(new Intent(getActivity(), CaptureActivity.class), REQ_QR_CODE);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The scanner returns result_type 1 with the decoded text, or 2 when decoding failed.
+        if (requestCode == REQ_QR_CODE && data != null && data.getExtras() != null) {
+            if (data.getExtras().getInt("result_type") == 1) {
+                serialNumber = data.getExtras().getString("result_string");
+                ToastUtils.show("扫描结果：" + serialNumber);
+            } else if (data.getExtras().getInt("result_type") == 2) {
+                ToastUtils.show("解析二维码失败");
+            }
         }
     }
 

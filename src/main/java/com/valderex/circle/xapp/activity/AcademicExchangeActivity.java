@@ -15,7 +15,7 @@ import com.valderex.circle.xapp.R;
 import com.valderex.circle.xapp.adapter.CommunicationAdapter;
 import com.valderex.circle.xapp.api.ServiceAPI;
 import com.valderex.circle.xapp.bean.AcademicExchangeBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -16,7 +16,7 @@ import com.valderex.circle.xapp.bean.AcademicExchangeBean;
 import com.valderex.circle.xapp.bean.CollectionBean;
 import com.valderex.circle.xapp.bean.ExpertLectureBean;
 import com.valderex.circle.xapp.bean.HotspotTrackingBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;
@@ -44,6 +45,7 @@ import java.util.List;
 /**
  * 我的收藏
  */
+@Route(path = "/collection/collectionActivity")
 public class CollectionActivity extends XCompatActivity {
 
     private LayoutTitle mLayoutTitle;

@@ -17,7 +17,7 @@ import com.valderex.circle.xapp.adapter.TopAdapter;
 import com.valderex.circle.xapp.api.ServiceAPI;
 import com.valderex.circle.xapp.bean.HotspotTrackingBean;
 import com.valderex.circle.xapp.bean.ProductCatalogBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

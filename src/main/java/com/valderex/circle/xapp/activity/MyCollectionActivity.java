@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valderex.circle.xapp.R;
 import com.valderex.circle.xapp.adapter.ViewPagerAdapter;
-import com.valderex.circle.xapp.bean.TabColumnBean;
+import io.nurse.account.xapp.bean.TabColumnBean;
 import com.google.android.material.tabs.TabLayout;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.utils.StatusBarUtil;

@@ -17,7 +17,7 @@ import com.valderex.circle.xapp.api.ServiceAPI;
 import com.valderex.circle.xapp.bean.DetailsBean;
 import com.valderex.circle.xapp.bean.ExaminationBean;
 import com.valderex.circle.xapp.bean.ExaminationTopBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -13,7 +13,7 @@ import com.valderex.circle.xapp.api.ServiceAPI;
 import com.valderex.circle.xapp.bean.ActivitiesBean;
 import com.valderex.circle.xapp.bean.DetailsBean;
 import com.valderex.circle.xapp.bean.PopularBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
@@ -177,12 +177,14 @@ public class PopularActivitiesActivity extends XCompatActivity {
                     public void onErrCode(String code, String message, PopularBean bean) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show("");
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
                     }
                 });
     }

@@ -119,6 +119,7 @@ public class RecruitActivity extends XCompatActivity {
                 // carries no items, so taps before then only show a toast.
                 if (doctorRecruitItems != null && doctorRecruitItems.size() > 0) {
                     recruitDialog = RecruitDialog.newInstance();
+                    getRecruitDialog();
                     Bundle bundle = new Bundle();
                     // The cast only holds if the bean hands back an ArrayList; the dialog reads
                     // the list under the key "doctorRecruitItems".

@@ -33,7 +33,7 @@ import com.valderex.circle.xapp.bean.DetailsBean;
 import com.valderex.circle.xapp.bean.ExaminationBean;
 import com.valderex.circle.xapp.bean.ExpertLectureBean;
 import com.valderex.circle.xapp.bean.HotspotTrackingBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;

@@ -5,20 +5,20 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.valderex.circle.xapp.bean.TabColumnBean;
+import io.nurse.account.xapp.bean.TabColumnBean;
 import com.valderex.circle.xapp.fragment.AcadmicExchangeFragment;
 import com.valderex.circle.xapp.fragment.HotspotTrackingFragment;
 import com.valderex.circle.xapp.fragment.LectureFragment;
 import com.valderex.circle.xapp.fragment.PlatformFragment;
 import com.valderex.circle.xapp.fragment.QualityFragment;
-import com.valderex.circle.xapp.util.FragmentStatePagerAdapterEx;
+import io.nurse.account.xapp.util.FragmentStatePagerAdapterEx;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The mode fixes one fragment type for every page. The tab list sets the page count and titles,
- * and in mode 4 also each page's id.
+ * The mode picks the fragment type of the pages (mode 0 by position). The tab list sets the page
+ * count and titles, and in mode 4 also each page's id.
  */
 public class ViewPagerAdapter extends FragmentStatePagerAdapterEx<TabColumnBean> {
     List<TabColumnBean> TabColumnBeans;
@@ -38,15 +38,17 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapterEx<TabColumnBean>
     }
     @Override
     public Fragment getItem(int position) {
-        // Modes 0 to 3 ignore position, so every page gets a new fragment of the same class. An
-        // unknown mode falls back to hotspot tracking.
-        if (mMode == 0) { // 热点追踪
+        // Mode 0 (the collection tabs) picks the fragment by position: 0 hotspot, 1 exchange,
+        // 2 quality, 3 lecture. Modes 1 to 3 give every page the same class. An unknown mode falls
+        // back to hotspot tracking.
+        int mode = mMode == 0 && position < 4 ? position : mMode;
+        if (mode == 0) { // 热点追踪
             return HotspotTrackingFragment.newInstance();
-        } else if (mMode == 1) { // 学术交流
+        } else if (mode == 1) { // 学术交流
             return AcadmicExchangeFragment.newInstance();
-        } else if (mMode == 2) { // 学术质量
+        } else if (mode == 2) { // 学术质量
             return QualityFragment.newInstance();
-        } else if(mMode == 3){//直播讲座
+        } else if(mode == 3){//直播讲座
             return LectureFragment.newInstance();
         }else if(mMode==4) {
             //赋值给fragment

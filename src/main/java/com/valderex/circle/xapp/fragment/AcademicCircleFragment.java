@@ -30,7 +30,7 @@ import com.valderex.circle.xapp.api.ServiceAPI;
 import com.valderex.circle.xapp.bean.AcademicExchangeBean;
 import com.valderex.circle.xapp.bean.BannerBean;
 import com.valderex.circle.xapp.bean.RecruitBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;

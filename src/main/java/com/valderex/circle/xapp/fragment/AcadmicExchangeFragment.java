@@ -6,7 +6,7 @@ import com.valderex.circle.xapp.R;
 import com.valderex.circle.xapp.adapter.LearningAdapter;
 import com.valderex.circle.xapp.api.ServiceAPI;
 import com.valderex.circle.xapp.bean.CollectionBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.raldenex.base.activity.XFragment;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;
@@ -82,7 +82,7 @@ public class AcadmicExchangeFragment extends XFragment{
 
     /**
      * A fresh list is made for each request. A null response, or null vos, still reaches
-     * utils.onSuccess as an empty list. The error paths only close the HUD and show a toast.
+     * utils.onSuccess as an empty list. The error paths close the HUD, show a toast and end the refresh.
      */
     private void getCollection(final int page) {
         List list = new ArrayList<>();
@@ -103,12 +103,14 @@ public class AcadmicExchangeFragment extends XFragment{
                     public void onErrCode(String code, String msg, CollectionBean response) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
                     }
                 });
     }

@@ -11,7 +11,7 @@ import com.valderex.circle.xapp.R;
 import com.valderex.circle.xapp.adapter.PlatformAdapter;
 import com.valderex.circle.xapp.api.ServiceAPI;
 import com.valderex.circle.xapp.bean.platform.ActivitiesListBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -141,7 +141,7 @@ public class PlatformFragment extends XFragment {
             constraintLayoutEmpty.setVisibility(View.GONE);
             superRecyclerView.setVisibility(View.VISIBLE);
             mList.addAll(bean);
-            adapter.addAll(mList);
+            adapter.addAll(bean);
             adapter.notifyDataSetChanged();
 
           } else {

@@ -6,7 +6,7 @@ import com.valderex.circle.xapp.R;
 import com.valderex.circle.xapp.adapter.QualityCoursesAdapter;
 import com.valderex.circle.xapp.api.ServiceAPI;
 import com.valderex.circle.xapp.bean.CollectionBean;
-import com.valderex.circle.xapp.util.ColorListItemDecoration;
+import io.nurse.account.xapp.util.ColorListItemDecoration;
 import com.raldenex.base.activity.XFragment;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;
@@ -103,12 +103,14 @@ public class QualityFragment extends XFragment {
       public void onErrCode(String code, String msg, CollectionBean bean) {
         ProgressDialogUtils.closeHUD();
         ToastUtils.show(msg);
+        utils.onFail();
       }
 
       @Override
       public void onFailure(String msg) {
         ProgressDialogUtils.closeHUD();
         ToastUtils.show(msg);
+        utils.onFail();
       }
     });
   }

@@ -40,7 +40,7 @@ import io.nurse.account.R;
 import io.nurse.account.xapp.adapter.PicAdapter;
 import io.nurse.account.xapp.bean.AgentListRefreshEvent;
 import io.nurse.account.xapp.bean.AgentOrderResponseBean;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.pic.GlideEngine;
 import io.nurse.account.xapp.pic.GridImageAdapter;
@@ -455,9 +455,9 @@ public class AppointmentDetailsActivity extends XCompatActivity implements View.
         ProgressDialogUtils.showHUD(AppointmentDetailsActivity.this, "图片上传中....");
         XHttp.postNormal(ServiceAPI.class)
                 .getMultiplePic(fileList)
-                .enqueue(new XCallback<List<UploadBean>>() {
+                .enqueue(new XCallback<List<UploadFileBean>>() {
                     @Override
-                    public void onSuccess(List<UploadBean> uploadBeans) {
+                    public void onSuccess(List<UploadFileBean> uploadBeans) {
                         ProgressDialogUtils.closeHUD();
                         selectPicture.clear();
                         // Server URLs replace the local entries in selectPicture and are appended
@@ -485,7 +485,7 @@ public class AppointmentDetailsActivity extends XCompatActivity implements View.
                     }
 
                     @Override
-                    public void onErrCode(String code, String message, List<UploadBean> uploadBeans) {
+                    public void onErrCode(String code, String message, List<UploadFileBean> uploadBeans) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(message);
                     }

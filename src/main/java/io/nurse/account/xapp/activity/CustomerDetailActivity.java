@@ -1,5 +1,6 @@
 package io.nurse.account.xapp.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -43,6 +44,7 @@ import java.util.List;
  * extra. The service-card and order-list clicks both read the loaded paient rather than the intent
  * extras.
  */
+@Route(path = "/customer/customerDetailActivity")
 public class CustomerDetailActivity extends XCompatActivity {
     private static final String TAG = CustomerDetailActivity.class.getSimpleName();
     private LayoutTitle mLayoutTitle;

@@ -380,10 +380,10 @@ public class DocumentActivity extends XCompatActivity implements View.OnClickLis
     }
 
     /**
-     * This is a non-static inner class. Its two public fields carry the record text and the stored
-     * image string.
+     * Static, so Gson can build it from the response. Its two public fields carry the record text
+     * and the stored image string.
      */
-    public class DocumentRecord {
+    public static class DocumentRecord {
         public String clericalRecordContent;
         public String clericalRecordImg;
     }

@@ -1,5 +1,6 @@
 package io.nurse.account.xapp.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -32,6 +33,7 @@ import io.nurse.account.xapp.network.api.ServiceAPI;
 /**
  * @Description 展业中心
  */
+@Route(path = "/exhibition/ExhibitionCenterActivity")
 public class ExhibitionCenterActivity extends XCompatActivity {
     private static final String TAG = "ExhibitionCenterActivity";
     public SimpleRcAdapter<CameraData> adapter;

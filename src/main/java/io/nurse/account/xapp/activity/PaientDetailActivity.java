@@ -1,5 +1,6 @@
 package io.nurse.account.xapp.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 患者详情
  */
+@Route(path = "/paient/paientDetailActivity")
 public class PaientDetailActivity extends XCompatActivity implements TextFlowLayout.OnFlowTextItemClickListener {
     /**
      * Tag for the Log.d calls that print each successful reply.

@@ -21,7 +21,7 @@ import com.raldenex.widget.dialog.ProgressDialogUtils;
 import io.nurse.account.R;
 import io.nurse.account.xapp.bean.DoctorDoorListRefreshEvent;
 import io.nurse.account.xapp.bean.DoctorMesDetailBean;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 
 import java.io.File;
@@ -227,10 +227,10 @@ public class VerificationActivity extends XCompatActivity {
         ProgressDialogUtils.showHUD(this, "图片上传中....");
         XHttp.postNormal(ServiceAPI.class)
                 .getMultiplePic(mMultipartBodies)
-                .enqueue(new XCallback<List<UploadBean>>() {
+                .enqueue(new XCallback<List<UploadFileBean>>() {
 
                     @Override
-                    public void onSuccess(List<UploadBean> result) {
+                    public void onSuccess(List<UploadFileBean> result) {
                         ProgressDialogUtils.closeHUD();
                         if (result != null) {
                             // Each returned item overwrites url and the same ImageView, so the
@@ -246,7 +246,7 @@ public class VerificationActivity extends XCompatActivity {
                     }
 
                     @Override
-                    public void onErrCode(String errCode, String message, List<UploadBean> result) {
+                    public void onErrCode(String errCode, String message, List<UploadFileBean> result) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(message);
                     }

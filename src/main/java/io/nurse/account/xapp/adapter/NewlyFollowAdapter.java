@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.nurse.account.R;
 import io.nurse.account.xapp.bean.newdoctor.NewlyFollowBean;
-import io.nurse.account.xapp.bean.newdoctor.PlanItemMaterial;
+import io.nurse.account.xapp.bean.PlanDetailsBean.PlanItemsDTO.PlanItemMaterialDTO;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for follow-up plans. Each row nests its own list of PlanItemMaterial with a
+ * Adapter for follow-up plans. Each row nests its own list of PlanItemMaterialDTO with a
  * SendFollowItemAdapter, and every click goes to one OnItemClickListener with the row position.
  */
 public class NewlyFollowAdapter extends RecyclerView.Adapter<NewlyFollowAdapter.NewlyHolderView> {
@@ -120,7 +120,7 @@ public class NewlyFollowAdapter extends RecyclerView.Adapter<NewlyFollowAdapter.
         private ImageView sendContent;
         private RecyclerView rvItem;
 
-        private List<PlanItemMaterial> mContentFollowList;
+        private List<PlanItemMaterialDTO> mContentFollowList;
         private SendFollowItemAdapter sendFollowItemAdapter;
         public NewlyHolderView(View itemView) {
             super(itemView);

@@ -14,17 +14,17 @@ import com.raldenex.user.UserManager;
 
 import io.nurse.account.R;
 import io.nurse.account.xapp.activity.newdoctor.WebDetailsActivity;
-import io.nurse.account.xapp.bean.newdoctor.PlanItemMaterial;
+import io.nurse.account.xapp.bean.PlanDetailsBean.PlanItemsDTO.PlanItemMaterialDTO;
 
 import java.util.List;
 
 public class SendFollowItemAdapter extends RecyclerView.Adapter<SendFollowItemAdapter.HolderViewSend> {
     private Context mContext;
-    private List<PlanItemMaterial> mContentFollowList;
+    private List<PlanItemMaterialDTO> mContentFollowList;
     private OnItemClickListener onItemClickListener;
     private String pathUrl;
 
-    public SendFollowItemAdapter(Context context, List<PlanItemMaterial> planItemMaterialList) {
+    public SendFollowItemAdapter(Context context, List<PlanItemMaterialDTO> planItemMaterialList) {
         mContext = context;
         mContentFollowList = planItemMaterialList;
     }

@@ -29,7 +29,7 @@ import io.nurse.account.xapp.bean.AgentOrderResponseBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
 import io.nurse.account.xapp.util.DoctorTipDialog;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 import io.nurse.account.xapp.util.WriteOffDialog;
 
 import java.util.ArrayList;

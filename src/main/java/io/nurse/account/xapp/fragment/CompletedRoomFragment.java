@@ -19,7 +19,7 @@ import io.nurse.account.xapp.adapter.NurseCompletedAdapter;
 import io.nurse.account.xapp.bean.newdoctor.ClientOrdersBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -28,7 +28,7 @@ import io.nurse.account.xapp.bean.ServicePackageBean;
 import io.nurse.account.xapp.custom.TimeSlotDialog;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 
 import java.util.List;
 

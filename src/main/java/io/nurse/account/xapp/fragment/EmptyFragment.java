@@ -23,7 +23,7 @@ import io.nurse.account.xapp.adapter.EmptyServiceListViewHolder;
 import io.nurse.account.xapp.bean.InsuranceListResponseBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

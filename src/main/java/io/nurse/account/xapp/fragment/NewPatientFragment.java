@@ -21,7 +21,7 @@ import io.nurse.account.xapp.adapter.NewPatientAdapter;
 import io.nurse.account.xapp.bean.newdoctor.ClientOrdersBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -32,7 +32,7 @@ import io.nurse.account.xapp.bean.Paient;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.Cn2Spell;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 import io.nurse.account.xapp.widget.SideBar;
 
 import java.util.ArrayList;
@@ -384,7 +384,7 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
                     }
                     // The adapter, click listener and recycler helper are rebuilt on every
                     // successful load.
-                    paientAdapter = new SimpleRcAdapter<Paient, PaientListViewHolder>() {
+                    paientAdapter = new SimpleRcAdapter<Paient>() {
                         @Override
                         public PaientListViewHolder createViewHolder(int viewType) {
                             return new PaientListViewHolder(paitents, false);

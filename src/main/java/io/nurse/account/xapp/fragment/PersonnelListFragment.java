@@ -25,7 +25,7 @@ import io.nurse.account.xapp.bean.ServiceTotalTwoDeptBean;
 import io.nurse.account.xapp.custom.TimeSlotDialog;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 
 import java.util.List;
 

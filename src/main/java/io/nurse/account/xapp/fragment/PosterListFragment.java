@@ -24,7 +24,7 @@ import io.nurse.account.R;
 import io.nurse.account.xapp.adapter.PosterListItemViewHolder;
 import io.nurse.account.xapp.bean.PosterResponseBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

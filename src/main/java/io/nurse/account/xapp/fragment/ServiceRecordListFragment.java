@@ -35,7 +35,7 @@ import io.nurse.account.xapp.bean.DoctorServiceResponseBean;
 import io.nurse.account.xapp.callback.doneOnclickListener;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -34,7 +34,7 @@ import io.nurse.account.xapp.bean.SignCheckRefreshListEvent;
 import io.nurse.account.xapp.bean.SignListResponseBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.util.ColorListItemDecoration;
-import io.nurse.account.xapp.util.StatusBarUtil;
+import com.raldenex.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

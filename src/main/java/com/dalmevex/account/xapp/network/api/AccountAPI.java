@@ -17,7 +17,7 @@ import com.dalmevex.account.xapp.bean.InstitutionBean;
 import com.dalmevex.account.xapp.bean.MemberCustomerBean;
 import com.dalmevex.account.xapp.bean.MyTeamBean;
 import com.dalmevex.account.xapp.bean.PosterAndQrUrlBean;
-import com.dalmevex.account.xapp.bean.ProxyUserForTeamBean;
+import io.nurse.account.xapp.bean.TotalProxyUserBean;
 import com.dalmevex.account.xapp.bean.SwitchIdentityTeamBean;
 import com.dalmevex.account.xapp.bean.TeamMemberBean;
 import com.raldenex.net.base.XResponse;
@@ -201,7 +201,7 @@ public interface AccountAPI {
      * 分享 团队中的成员
      */
     @GET("api-medical-insurance/v1/team/totalProxyUserForTeamsById")
-    RtCall<ProxyUserForTeamBean> getProxyUserForTeamById(
+    RtCall<TotalProxyUserBean> getProxyUserForTeamById(
             @Query("startTime") String startTime,
             @Query("endTime") String endTime,
             @Query("tId") int tId

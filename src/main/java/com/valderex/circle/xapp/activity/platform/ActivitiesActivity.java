@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valderex.circle.xapp.R;
 import com.valderex.circle.xapp.adapter.ViewPagerAdapter;
 import com.valderex.circle.xapp.api.ServiceAPI;
-import com.valderex.circle.xapp.bean.TabColumnBean;
+import io.nurse.account.xapp.bean.TabColumnBean;
 import com.valderex.circle.xapp.bean.platform.PlatformBean;
 import com.valderex.circle.xapp.fragment.PlatformFragment;
 import com.google.android.material.tabs.TabLayout;

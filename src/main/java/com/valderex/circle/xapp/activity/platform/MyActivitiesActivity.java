@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.base.adapter.base.IBaseViewHolder;
 import com.raldenex.base.adapter.base.WrapperRcAdapter;
@@ -45,16 +46,17 @@ import okhttp3.RequestBody;
  * detail dialog. The exit button opens a confirm dialog, and confirming cancels that enrollment
  * and reloads from page 1.
  */
+@Route(path = "/activities/MyActivitiesActivity")
 public class MyActivitiesActivity extends XCompatActivity {
     private LayoutTitle mLayoutTitle;
     private SuperRecyclerView superRyList;
     private WrapperRcAdapter mAdapter;
     private ActivitiesAdapter activitiesAdapter;
     /**
-     * Starts at the int default 0, so the first request from handleData sends page 0. Refresh
-     * resets it to 1 and load-more increments it.
+     * Starts at 1 for the first request from handleData. Refresh resets it to 1 and load-more
+     * increments it.
      */
-    private int mPage;
+    private int mPage = 1;
     /**
      * Accumulates every loaded page. Positions passed to the row click callbacks index into this
      * list.
@@ -182,7 +184,7 @@ public class MyActivitiesActivity extends XCompatActivity {
                         // still ended.
                         if (result!=null){
                             mList.addAll(result);
-                            mAdapter.addAll(mList);
+                            mAdapter.addAll(result);
                             superRyList.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
                         }

@@ -107,37 +107,23 @@ public class PersonnelActivity extends XCompatActivity {
                     @Override
                     public void onSuccess(List<PersonnelBean> result) {
                         ProgressDialogUtils.closeHUD();
-                        // A null or empty page skips utils.onSuccess, but the refresh and
-                        // load-more indicators are still closed below.
                         if (result!=null&&result.size()>0){
                             mPersonnelList.addAll(result);
-                            utils.onSuccess(mPersonnelList);
-                            adapter.notifyDataSetChanged();
     }
-                        // utils is null when the screen opened without the "data" bundle.
-                        if (utils != null) {
-                            utils.closeRefresh();
-                            utils.closeMore();
-                        }
+                        utils.onSuccess(mPersonnelList);
                     }
 
                     @Override
                     public void onErrCode(String errCode, String errMsg, List<PersonnelBean> result) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
-                        if (utils != null) {
-                            utils.closeRefresh();
-                            utils.closeMore();
-                        }
+                        utils.onFail();
                     }
                     @Override
                     public void onFailure(String errMsg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
-                        if (utils != null) {
-                            utils.closeRefresh();
-                            utils.closeMore();
-                        }
+                        utils.onFail();
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package io.nurse.account.xapp.activity.newdoctor;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -49,6 +50,7 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/consultingDetails/ConsultingDetailsActivity")
 public class ConsultingDetailsActivity extends XCompatActivity implements View.OnClickListener {
     private static final String TAG = ConsultingDetailsActivity.class.getSimpleName();
     private LayoutTitle mLayoutTitle;

@@ -1,5 +1,6 @@
 package io.nurse.account.xapp.activity.newdoctor;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +44,7 @@ import io.nurse.account.R;
 import io.nurse.account.xapp.adapter.PicAdapter;
 import io.nurse.account.xapp.bean.newdoctor.ClientDetailBean;
 import io.nurse.account.xapp.bean.newdoctor.EndServiceEven;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.pic.GlideEngine;
 import io.nurse.account.xapp.pic.GridImageAdapter;
@@ -69,6 +70,7 @@ import org.greenrobot.eventbus.EventBus;
  * picks a phone-contact time, writes notes (up to num characters) and attaches up to maxSelectNum
  * images. Images upload as soon as they are picked; submitting sends only the uploaded URLs.
  */
+@Route(path = "/endService/EndServiceActivity")
 public class EndServiceActivity  extends XCompatActivity implements View.OnClickListener {
     private LayoutTitle mLayoutTitle;
     private static final String TAG = "EndServiceActivity";
@@ -391,9 +393,9 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
         ProgressDialogUtils.showHUD(this, "图片上传中....");
         XHttp.postNormal(ServiceAPI.class)
                 .getMultiplePic(parts)
-                .enqueue(new XCallback<List<UploadBean>>() {
+                .enqueue(new XCallback<List<UploadFileBean>>() {
                     @Override
-                    public void onSuccess(List<UploadBean> result) {
+                    public void onSuccess(List<UploadFileBean> result) {
                         ProgressDialogUtils.closeHUD();
                         // Local entries are dropped and replaced by server URLs, each used as both
                         // path and compress path.
@@ -424,7 +426,7 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onErrCode(String code, String message, List<UploadBean> response) {
+                    public void onErrCode(String code, String message, List<UploadFileBean> response) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(message);
                     }

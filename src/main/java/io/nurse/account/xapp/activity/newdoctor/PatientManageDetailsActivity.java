@@ -159,9 +159,9 @@ public class PatientManageDetailsActivity extends XCompatActivity {
         MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
 
-        // setupWithViewPager links the TabLayout to the pager's adapter, so the tabs follow the
-        // adapter's pages.
-        tablayout.setupWithViewPager(viewPager);
+        // Swiping selects the matching hand-added tab (setupWithViewPager would replace those tabs
+        // with the adapter's titles, which it has none of).
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tablayout));
         // Passing false shows page 0 at once, without a scroll animation.
         viewPager.setCurrentItem(0, false); //初始化显示第一个页面
         /**

@@ -24,7 +24,7 @@ import com.raldenex.widget.LayoutTitle;
 import com.raldenex.widget.dialog.ProgressDialogUtils;
 
 import io.nurse.account.R;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.pic.GlideEngine;
 import io.nurse.account.xapp.pic.GridImageAdapter;
@@ -226,10 +226,10 @@ public class ReportComplaintsActivity extends XCompatActivity {
             parts.add(part);
         }
         ProgressDialogUtils.showHUD(this, "图片上传中....");
-        XHttp.postNormal(ServiceAPI.class).getMultiplePic(parts).enqueue(new XCallback<List<UploadBean>>() {
+        XHttp.postNormal(ServiceAPI.class).getMultiplePic(parts).enqueue(new XCallback<List<UploadFileBean>>() {
 
             @Override
-            public void onSuccess(List<UploadBean> data) {
+            public void onSuccess(List<UploadFileBean> data) {
                 ProgressDialogUtils.closeHUD();
                 // selectPicture is refilled with the server URLs, each used as both the path and
                 // the compressed path.
@@ -258,7 +258,7 @@ public class ReportComplaintsActivity extends XCompatActivity {
             }
 
             @Override
-            public void onErrCode(String code, String msg, List<UploadBean> data) {
+            public void onErrCode(String code, String msg, List<UploadFileBean> data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
             }

@@ -1,5 +1,6 @@
 package io.nurse.account.xapp.activity.newdoctor;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -62,6 +63,7 @@ import retrofit2.Call;
 /**
  * 文件描述：报告解读详情
  */
+@Route(path = "/reportInterpretDetails/ReportInterpretDetailsActivity")
 public class ReportInterpretDetailsActivity extends XCompatActivity implements View.OnClickListener {
     private static final String TAG = "ReportInterpretDetailsActivity";
     private LayoutTitle mLayoutTitle;

@@ -33,7 +33,7 @@ import com.raldenex.widget.dialog.ProgressDialogUtils;
 
 import io.nurse.account.R;
 import io.nurse.account.xapp.bean.visit.SaveBean;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.location.LocationActivity;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.pic.GlideEngine;
@@ -336,9 +336,9 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
             parts.add(part);
         }
         ProgressDialogUtils.showHUD(this, "图片上传中....");
-        XHttp.postNormal(ServiceAPI.class).getMultiplePic(parts).enqueue(new XCallback<List<UploadBean>>() {
+        XHttp.postNormal(ServiceAPI.class).getMultiplePic(parts).enqueue(new XCallback<List<UploadFileBean>>() {
             @Override
-            public void onSuccess(List<UploadBean> model) {
+            public void onSuccess(List<UploadFileBean> model) {
                 ProgressDialogUtils.closeHUD();
                 // The order of the server's response sets the order of the grid data, of
                 // deletePicture and of the joined img string.
@@ -360,7 +360,7 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onErrCode(String code, String msg, List<UploadBean> model) {
+            public void onErrCode(String code, String msg, List<UploadFileBean> model) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
             }

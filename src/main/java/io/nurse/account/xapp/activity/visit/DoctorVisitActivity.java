@@ -35,7 +35,7 @@ import com.raldenex.widget.dialog.ProgressDialogUtils;
 import io.nurse.account.R;
 import io.nurse.account.xapp.bean.visit.ReporterTeamBean;
 import io.nurse.account.xapp.bean.visit.SaveBean;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.location.LocationActivity;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.pic.GlideEngine;
@@ -394,9 +394,9 @@ public class DoctorVisitActivity extends XCompatActivity {
             parts.add(part);
         }
         ProgressDialogUtils.showHUD(this, "图片上传中....");
-        XHttp.postNormal(ServiceAPI.class).getMultiplePic(parts).enqueue(new XCallback<List<UploadBean>>() {
+        XHttp.postNormal(ServiceAPI.class).getMultiplePic(parts).enqueue(new XCallback<List<UploadFileBean>>() {
             @Override
-            public void onSuccess(List<UploadBean> uploadBeans) {
+            public void onSuccess(List<UploadFileBean> uploadBeans) {
                 ProgressDialogUtils.closeHUD();
                 // The local entries are replaced by remote URLs. deletePicture is appended to, not
                 // cleared, so repeated uploads add to it.
@@ -426,7 +426,7 @@ public class DoctorVisitActivity extends XCompatActivity {
             }
 
             @Override
-            public void onErrCode(String status, String message, List<UploadBean> uploadBeans) {
+            public void onErrCode(String status, String message, List<UploadFileBean> uploadBeans) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(message);
             }

@@ -38,7 +38,7 @@ import com.raldenex.widget.dialog.ProgressDialogUtils;
 import io.nurse.account.R;
 import io.nurse.account.xapp.bean.visit.ReporterTeamBean;
 import io.nurse.account.xapp.bean.visit.SaveBean;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.pic.GlideEngine;
 import io.nurse.account.xapp.pic.GridImageAdapter;
@@ -410,9 +410,9 @@ public class MonthlyReportActivity extends XCompatActivity {
         }
 
         ProgressDialogUtils.showHUD(MonthlyReportActivity.this, "图片上传中....");
-        XHttp.postNormal(ServiceAPI.class).getMultiplePic(parts).enqueue(new XCallback<List<UploadBean>>() {
+        XHttp.postNormal(ServiceAPI.class).getMultiplePic(parts).enqueue(new XCallback<List<UploadFileBean>>() {
             @Override
-            public void onSuccess(List<UploadBean> data) {
+            public void onSuccess(List<UploadFileBean> data) {
                 ProgressDialogUtils.closeHUD();
                 // The server URLs replace the picked media and are appended to deletePicture.
                 // imageUrl becomes all URLs from this upload, comma-joined. On error or failure,
@@ -436,7 +436,7 @@ public class MonthlyReportActivity extends XCompatActivity {
             }
 
             @Override
-            public void onErrCode(String code, String msg, List<UploadBean> data) {
+            public void onErrCode(String code, String msg, List<UploadFileBean> data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
             }

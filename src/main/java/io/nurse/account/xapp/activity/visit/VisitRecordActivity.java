@@ -36,7 +36,7 @@ import com.raldenex.widget.dialog.ProgressDialogUtils;
 import io.nurse.account.R;
 import io.nurse.account.xapp.bean.visit.ReporterTeamBean;
 import io.nurse.account.xapp.bean.visit.SaveBean;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.location.LocationActivity;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 import io.nurse.account.xapp.pic.GlideEngine;
@@ -422,9 +422,9 @@ public class VisitRecordActivity extends XCompatActivity {
       //展示进度框
       ProgressDialogUtils.showHUD(VisitRecordActivity.this, "图片上传中....");
       XHttp.postNormal(ServiceAPI.class).getMultiplePic(partList)
-         .enqueue(new XCallback<List<UploadBean>>() {
+         .enqueue(new XCallback<List<UploadFileBean>>() {
          @Override
-         public void onSuccess(List<UploadBean> repositoryBean) {
+         public void onSuccess(List<UploadFileBean> repositoryBean) {
             //关闭进度框
             ProgressDialogUtils.closeHUD();
             // On success selectPicture and deletePicture hold the server URLs, not local files.
@@ -451,7 +451,7 @@ public class VisitRecordActivity extends XCompatActivity {
          }
 
          @Override
-         public void onErrCode(String code , String message , List<UploadBean> repositoryBean) {
+         public void onErrCode(String code , String message , List<UploadFileBean> repositoryBean) {
             //关闭进度框
             ProgressDialogUtils.closeHUD();
             ToastUtils.show(message);

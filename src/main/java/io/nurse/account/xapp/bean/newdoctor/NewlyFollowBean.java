@@ -1,5 +1,7 @@
 package io.nurse.account.xapp.bean.newdoctor;
 
+import io.nurse.account.xapp.bean.PlanDetailsBean.PlanItemsDTO.PlanItemMaterialDTO;
+
 import java.util.List;
 
 /**
@@ -10,9 +12,9 @@ public class NewlyFollowBean {
     private String titleName;
     private String timeUnit;
     private int followUpCycle;
-    private List<PlanItemMaterial> planItemMaterial;
+    private List<PlanItemMaterialDTO> planItemMaterial;
 
-    public List<PlanItemMaterial> getPlanItemMaterial() {
+    public List<PlanItemMaterialDTO> getPlanItemMaterial() {
         return planItemMaterial;
     }
 
@@ -20,7 +22,7 @@ public class NewlyFollowBean {
      * Keeps the caller's list reference, not a copy, so later changes show through
      * getPlanItemMaterial.
      */
-    public void setPlanItemMaterial(List<PlanItemMaterial> planItemMaterial) {
+    public void setPlanItemMaterial(List<PlanItemMaterialDTO> planItemMaterial) {
         this.planItemMaterial = planItemMaterial;
     }
 

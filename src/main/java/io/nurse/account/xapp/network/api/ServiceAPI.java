@@ -80,7 +80,7 @@ import io.nurse.account.xapp.bean.visit.ReporterTeamBean;
 import io.nurse.account.xapp.bean.visit.SaveBean;
 import io.nurse.account.xapp.bean.visit.SignTodayBean;
 import io.nurse.account.xapp.bean.visit.SubmittedListBean;
-import io.nurse.account.xapp.bean.visit.UploadBean;
+import com.raldenex.net.api.UploadFileBean;
 import io.nurse.account.xapp.bean.visit.VisitDetailBean;
 import io.nurse.account.xapp.bean.visit.VisitScheduleBean;
 import io.nurse.account.xapp.fragment.newfragment.entity.FlupBean;
@@ -377,7 +377,7 @@ public interface ServiceAPI {
     RtCall<ShowTeamMembersBean> getShowTeamMembers(@Query("teamId") String teamId);
 
     //审核团队成员
-    @GET("api-manager/v1/team/apply-approval")
+    @GET("api-manager/v1/team/apply-approval/{teamId}")
     RtCall<List<ShowTeamMembersBean>> getApplyApproval(@Path("teamId") String teamId);
 
     //申请队员列表
@@ -579,7 +579,7 @@ public interface ServiceAPI {
     //上传图片
     @Multipart
     @POST("api-file/files-anon-multiple")
-    RtCall<List<UploadBean>> getMultiplePic(@Part List<MultipartBody.Part> file);
+    RtCall<List<UploadFileBean>> getMultiplePic(@Part List<MultipartBody.Part> file);
 
     //操作记录
     @GET("api-vaccine-service/v1/operationdetail/web/doOperation")

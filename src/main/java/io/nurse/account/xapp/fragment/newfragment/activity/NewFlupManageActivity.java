@@ -33,7 +33,7 @@ import io.nurse.account.xapp.bean.FollowBean;
 import io.nurse.account.xapp.bean.newdoctor.ContentFollowBean;
 import io.nurse.account.xapp.bean.newdoctor.FollowCollectionEven;
 import io.nurse.account.xapp.bean.newdoctor.NewlyFollowBean;
-import io.nurse.account.xapp.bean.newdoctor.PlanItemMaterial;
+import io.nurse.account.xapp.bean.PlanDetailsBean.PlanItemsDTO.PlanItemMaterialDTO;
 import io.nurse.account.xapp.network.api.ServiceAPI;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class NewFlupManageActivity extends XCompatActivity implements View.OnCli
     private List<NewlyFollowBean>  newlyFollowBeanList ;
     private NewlyFollowBean newlyFollowBean ;
     private String mStartNode;
-    private PlanItemMaterial planItemMaterial1;
+    private PlanItemMaterialDTO planItemMaterial1;
     private String idStartNode;
     private EditText etName;
     /**
@@ -438,7 +438,7 @@ public class NewFlupManageActivity extends XCompatActivity implements View.OnCli
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 ContentFollowBean bean = cardItem.get(options1);
 
-                planItemMaterial1  = new PlanItemMaterial();
+                planItemMaterial1  = new PlanItemMaterialDTO();
                 planItemMaterial1.setMaterialContent(bean.getValue());
                 planItemMaterial1.setMaterialName(bean.getName());
                 // The code must be an integer string; otherwise valueOf throws
@@ -463,9 +463,9 @@ public class NewFlupManageActivity extends XCompatActivity implements View.OnCli
                 }else {
                     // Creates the item's material list on first use, then appends to it.
                     NewlyFollowBean bean11 = newlyFollowBeanList.get(sendFollow);
-                    List<PlanItemMaterial> addPlanItemMaterial = bean11.getPlanItemMaterial();
+                    List<PlanItemMaterialDTO> addPlanItemMaterial = bean11.getPlanItemMaterial();
                     if (addPlanItemMaterial == null) {
-                        List<PlanItemMaterial> planItemMaterial =  new ArrayList<>();
+                        List<PlanItemMaterialDTO> planItemMaterial =  new ArrayList<>();
                         planItemMaterial.add(planItemMaterial1);
                         bean11.setPlanItemMaterial(planItemMaterial);
                     } else {
@@ -524,9 +524,9 @@ public class NewFlupManageActivity extends XCompatActivity implements View.OnCli
 
             // The material goes to the item that was tapped before leaving this screen.
             NewlyFollowBean bean = newlyFollowBeanList.get(sendFollow);
-            List<PlanItemMaterial> addPlanItemMaterial = bean.getPlanItemMaterial();
+            List<PlanItemMaterialDTO> addPlanItemMaterial = bean.getPlanItemMaterial();
             if (addPlanItemMaterial == null) {
-                List<PlanItemMaterial> planItemMaterial =  new ArrayList<>();
+                List<PlanItemMaterialDTO> planItemMaterial =  new ArrayList<>();
                 planItemMaterial.add(planItemMaterial1);
                 bean.setPlanItemMaterial(planItemMaterial);
             } else {

@@ -1,0 +1,7 @@
+package com.raldenex.base.activity.base;
+
+/**
+ * Marker for presenters.
+ */
+public interface IBasePresenter {
+}

@@ -1,0 +1,5 @@
+package com.raldenex.sns;
+
+public enum SNSEnum {
+    WEIXIN
+}

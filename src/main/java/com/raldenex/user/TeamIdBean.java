@@ -1,0 +1,7 @@
+package com.raldenex.user;
+
+/**
+ * The team chosen by the user; UserManager caches it under "teamId".
+ */
+public class TeamIdBean {
+}

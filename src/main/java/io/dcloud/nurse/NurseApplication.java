@@ -1,0 +1,46 @@
+package io.dcloud.nurse;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.raldenex.net.base.XConfig;
+import com.raldenex.utils.AppUtils;
+
+import java.lang.reflect.Method;
+
+/**
+ * Sets up what the modules share: the app context, the server address (a setting) and the routes.
+ */
+public class NurseApplication extends Application {
+
+    /** Route classes that arouter-compiler generates for this build (AROUTER_MODULE_NAME=app) and that arouter-api ships. */
+    private static final String[] ROUTE_CLASSES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppUtils.init(this);
+        XConfig.baseURL = getString(R.string.server_url);
+        registerRoutes();
+        ARouter.init(this);
+    }
+
+    /** ARouter finds its route classes by scanning dex files; register them by name instead (what its build plugin does). */
+    private static void registerRoutes() {
+        try {
+            Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String name : ROUTE_CLASSES) {
+                register.invoke(null, name);
+            }
+        } catch (Exception e) {
+            Log.e("NurseApplication", "route registration failed", e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package io.nurse.account.xapp.bean;
+
+/**
+ * One common tool of the workbench.
+ */
+public class CommonToolsBean {
+}

@@ -1,0 +1,40 @@
+package io.nurse.account.xapp.bean;
+
+/**
+ * Filter chosen for the received reports (EventBus event).
+ */
+public class ScreenReceivedEven {
+
+    private String id;
+    private String time;
+    private String type;
+    private int currentItem;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setCurrentItem(int currentItem) {
+        this.currentItem = currentItem;
+    }
+}

@@ -1,0 +1,8 @@
+package io.nurse.account.xapp.bean.visit;
+
+/**
+ * Answer of saving a visit report.
+ */
+public class SaveBean {
+
+}

@@ -1,0 +1,18 @@
+// Stand-in for Umeng share's UMShareAPI (com.umeng.socialize): no share is ever started, so no
+// share answer comes back through activity results.
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
