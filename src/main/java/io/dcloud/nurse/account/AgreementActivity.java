@@ -93,11 +93,11 @@ public class AgreementActivity extends XCompatActivity implements View.OnClickLi
                         if (list != null) {
                             // Only an exact match of this title selects id "1". Any other title
                             // selects id "2".
-                            if (title.equals("用户使用协议")) {
+                            if ("用户使用协议".equals(title)) {
                                 // If several entries share the id, each one loads in turn and the
                                 // last one's url and name remain.
                                 for (AgreementBean agreement : list) {
-                                    if (agreement.id.equals("1")) {
+                                    if ("1".equals(agreement.id)) {
                                         agreeWv.loadUrl(agreement.url);
                                         mLayoutTitle.setCenter_txt(agreement.name);
 
@@ -105,7 +105,7 @@ public class AgreementActivity extends XCompatActivity implements View.OnClickLi
                                 }
                             }else{
                                 for (AgreementBean agreement : list) {
-                                    if (agreement.id.equals("2")) {
+                                    if ("2".equals(agreement.id)) {
                                         agreeWv.loadUrl(agreement.url);
                                         mLayoutTitle.setCenter_txt(agreement.name);
                                     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalmevex.account.xapp.activity.PersonInfoActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.AWebActivity;
@@ -61,6 +62,7 @@ import org.greenrobot.eventbus.EventBus;
  * Login by phone number and SMS code. On success it saves the token, then fetches the user, then
  * the doctor, and routes to MainActivity or PersonInfoActivity depending on the doctor record.
  */
+@Route(path = "/account/login")
 public class LoginActivity extends XCompatActivity implements View.OnClickListener {
     public static String TAG = "LoginActivity";
     public static final String CAN_BACK = "canback";

@@ -13,13 +13,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dalmevex.account.xapp.activity.PersonInfoActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.raldenex.base.activity.AWebActivity;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.net.base.XCallback;
 import com.raldenex.net.base.XConfig;
 import com.raldenex.net.base.XHttp;
+import com.raldenex.user.Doctor;
 import com.raldenex.user.TokenBean;
+import com.raldenex.user.User;
 import com.raldenex.user.UserManager;
 import com.raldenex.utils.ActivityUtils;
 import com.raldenex.utils.StatusBarUtil;
@@ -27,11 +30,16 @@ import com.raldenex.utils.ToastUtils;
 import com.raldenex.widget.LayoutTitle;
 import com.raldenex.widget.dialog.ProgressDialogUtils;
 
+import io.dcloud.nurse.MainActivitys;
 import io.dcloud.nurse.R;
 import io.dcloud.nurse.network.api.AccountAPI;
 
+import java.util.HashMap;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Password login screen. Login only proceeds once the agreement checkbox is ticked (privacyChecked
@@ -240,6 +248,50 @@ public class PwdLoginActivity extends XCompatActivity implements View.OnClickLis
     }
 
     private void getUserInfo() {
+        XHttp.postNormal(AccountAPI.class).getUserInfo(new HashMap<>()).enqueue(new XCallback<User>() {
+            @Override
+            public void onSuccess(User user) {
+                if (user == null)
+                    return;
+                UserManager.saveUser(user);
+                XHttp.postNormal(AccountAPI.class).getDoctorInfo().enqueue(new XCallback<Doctor>() {
+                    @Override
+                    public void onSuccess(Doctor doctor) {
+                        ProgressDialogUtils.closeHUD();
+                        if (doctor != null) {
+                            UserManager.saveDoctor(doctor);
+                            EventBus.getDefault().post(doctor);
+                        }
+                        if (doctor == null || doctor.id == 0) {
+                            startActivity(new Intent(PwdLoginActivity.this, PersonInfoActivity.class));
+                        } else if (doctor.id > 0) {
+                            startActivity(new Intent(PwdLoginActivity.this, MainActivitys.class));
+                        }
+                    }
 
+                    @Override
+                    public void onErrCode(String code, String msg, Doctor data) {
+                        onFailure(msg);
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        ProgressDialogUtils.closeHUD();
+                        ToastUtils.show(error);
+                    }
+                });
+            }
+
+            @Override
+            public void onErrCode(String code, String msg, User data) {
+                onFailure(msg);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                ProgressDialogUtils.closeHUD();
+                ToastUtils.show(error);
+            }
+        });
     }
 }

@@ -304,7 +304,7 @@ public class MyFragment extends XFragment implements View.OnClickListener{
         /**
          * 1.添加协议的内容
          * */
-        for (int i = 0; i < lists.size(); i++) {
+        for (int i = 0; lists != null && i < lists.size(); i++) {
             AgreementBean agreementBean = lists.get(i);
             LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);

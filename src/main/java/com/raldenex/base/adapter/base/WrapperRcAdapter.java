@@ -50,7 +50,8 @@ public abstract class WrapperRcAdapter<T> extends RecyclerView.Adapter<BridgeRcA
     public void onBindViewHolder(final BridgeRcAdapterVH holder, int position) {
         holder.viewHolder.bindViews(holder.itemView);
         holder.viewHolder.handleData(getItem(position), position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        // Without a listener here, the row keeps the click its holder set on it.
+        if (mOnItemClickListener != null) holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();

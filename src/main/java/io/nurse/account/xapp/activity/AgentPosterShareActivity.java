@@ -266,7 +266,7 @@ public class AgentPosterShareActivity extends XCompatActivity {
         map.put("appId", appId);
         map.put("shareCode", UserManager.getUser().userSign);
         map.put("systemId", 6);
-        ProgressDialogUtils.showHUD(context, "生成中...");
+        ProgressDialogUtils.showHUD(mContext, "生成中...");
         XHttp.postNormal(ServiceAPI.class).getTemporaryQRCode(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toString(map))).enqueue(new XCallback<GetQRcodeResponse>() {
             @Override
             public void onSuccess(GetQRcodeResponse data) {

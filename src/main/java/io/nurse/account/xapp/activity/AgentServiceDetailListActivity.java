@@ -105,8 +105,8 @@ public class AgentServiceDetailListActivity extends XCompatActivity {
 
     @Override
     public void handleData() {
-        // The cast is unchecked. The extra must be a serialized List of UserServicePackList.
-        listdetail = (List<UserServicePackList>) getIntent().getSerializableExtra("listdetail");
+        // The starter puts the items as a Parcelable list.
+        listdetail = getIntent().getParcelableArrayListExtra("listdetail");
         userId = getIntent().getLongExtra("userId", 0L);
         getDoctorServiceList();
     }
@@ -114,7 +114,6 @@ public class AgentServiceDetailListActivity extends XCompatActivity {
     private void getDoctorServiceList() {
         // A missing extra leaves the list empty, and load-more is still closed.
         if (listdetail != null) {
-            mAdapter.addAll(listdetail);
             utils.onSuccess(listdetail);
             mAdapter.notifyDataSetChanged();
         }

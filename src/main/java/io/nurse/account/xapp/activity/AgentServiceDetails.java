@@ -113,10 +113,8 @@ public class AgentServiceDetails extends XCompatActivity {
 
                 Log.d(TAG, "onSuccess: serviceRecordList"+serviceRecordList);
                 ProgressDialogUtils.closeHUD();
-                // Rows are only appended. On a null list, neither the adapter nor the paging
-                // helper is updated.
+                // The paging helper fills the rows: page 1 replaces them, later pages append.
                 if(serviceRecordList!=null){
-                    adapter.addAll(serviceRecordList);
                     utils.onSuccess(serviceRecordList);
                 }
             }

@@ -165,7 +165,6 @@ public class AgentServicePackageListActivity extends XCompatActivity {
                 utils.closeMore();
                 // A null list on success leaves the adapter and the refresh helper untouched.
                 if (null != list) {
-                    mAdapter.addAll(list);
                     utils.onSuccess(list);
                     mAdapter.notifyDataSetChanged();
                 }

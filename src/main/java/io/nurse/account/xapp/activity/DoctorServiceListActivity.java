@@ -80,8 +80,7 @@ public class DoctorServiceListActivity extends XCompatActivity {
 
         serviceListView.setAdapter(mAdapter);
 
-        // The page number p is not passed on. Every refresh and load-more sends only teamId, so
-        // each call asks for the same data.
+        // The list is not paged (only teamId is sent), so load-more only closes the footer.
         utils = new XRecyclerViewUtils(serviceListView, mAdapter, new XRecyclerViewUtils.CallBack() {
             @Override
             public void onRefresh(int p) {
@@ -90,7 +89,7 @@ public class DoctorServiceListActivity extends XCompatActivity {
 
             @Override
             public void onLoadMore(int p) {
-                getDoctorServiceList();
+                utils.closeMore();
             }
         }).showMore(10);
         utils.call();

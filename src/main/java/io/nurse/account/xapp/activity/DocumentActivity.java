@@ -158,6 +158,7 @@ public class DocumentActivity extends XCompatActivity implements View.OnClickLis
         // Items whose URL contains "aliyuncs" are reused as they are. Other non-empty URLs are
         // uploaded first, and items with an empty URL are skipped.
         uploadIndex = 1;
+        uploadImage.clear();
         WaveProgressDialogUtils.show(mContext, "提交中");
         WaveProgressDialogUtils.setProgress(0);
         List<CameraData> networkList = new ArrayList<>();
@@ -356,13 +357,13 @@ public class DocumentActivity extends XCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(String message) {
-                        ProgressDialogUtils.closeHUD();
+                        WaveProgressDialogUtils.closeHUD();
                         ToastUtils.show(message);
                     }
 
                     @Override
                     public void onErrCode(String code, String msg, XResponse data) {
-                        ProgressDialogUtils.closeHUD();
+                        WaveProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
                     }
                 });

@@ -102,7 +102,7 @@ public class ElectronicSignatureActivity extends XCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both grant outcomes fall through, so the permission result changes nothing here.
-        if (requestCode == 1024) {
+        if (requestCode == 1024 && grantResults.length > 0) {
             switch (grantResults[0]) {
                 case PackageManager.PERMISSION_GRANTED:
                     break;

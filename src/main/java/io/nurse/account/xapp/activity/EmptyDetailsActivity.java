@@ -6,6 +6,7 @@ import android.graphics.BitmapRegionDecoder;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -140,7 +141,8 @@ public class EmptyDetailsActivity extends XCompatActivity implements View.OnClic
                 webView.setVisibility(View.VISIBLE);
                 webView.getSettings().setDefaultTextEncodingName("UTF-8");
                 //加载带有图片的text
-                webView.loadDataWithBaseURL(null, userServicePackDto.albumPics, "text/html", "utf-8", null);
+                webView.loadDataWithBaseURL(null, productFeatureImg, "text/html", "utf-8", null);
+                ProgressDialogUtils.closeHUD();
             }
 
         }
@@ -154,6 +156,11 @@ public class EmptyDetailsActivity extends XCompatActivity implements View.OnClic
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         setBitmapToImg(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        ProgressDialogUtils.closeHUD();
                     }
                 });
     }
@@ -204,8 +211,8 @@ public class EmptyDetailsActivity extends XCompatActivity implements View.OnClic
                 Bitmap bmp = mList.get(i);
                 canvas.drawBitmap(bmp, startX, startY, paint);
                 startY += bmp.getHeight();
-                // Each strip is recycled once drawn. Only canvasBitmap is kept for display.
-                bmp.recycle();
+                // Each decoded strip is recycled once drawn; Glide's own bitmap stays with Glide.
+                if (bmp != bitmap) bmp.recycle();
             }
             ivProductFeature.setImageBitmap(canvasBitmap);
         } catch (IOException e) {

@@ -131,7 +131,7 @@ public class GraphicConsultationActivity extends XCompatActivity {
                     public void onSuccess(XResponse<Boolean> data) {
                         Log.d(TAG, "onSuccess: isLeader" + data);
                         ProgressDialogUtils.closeHUD();
-                        mIsLeader = true;
+                        mIsLeader = Boolean.TRUE.equals(data.getDatas());
                         initViewPager();
                     }
 

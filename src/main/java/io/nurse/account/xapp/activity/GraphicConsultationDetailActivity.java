@@ -183,8 +183,7 @@ public class GraphicConsultationDetailActivity extends XCompatActivity
     }
 
     /**
-     * Adds the 指派 title button while the order is unaccepted. The button depends on mState, not on
-     * the Boolean returned.
+     * Adds the 指派 title button for a team leader while the order is unaccepted.
      */
     private void isLeader() {
         ProgressDialogUtils.showHUD(mContext, "加载中");
@@ -193,7 +192,7 @@ public class GraphicConsultationDetailActivity extends XCompatActivity
             public void onSuccess(XResponse<Boolean> result) {
                 Log.d(TAG, "onSuccess: isLeader" + result);
                 ProgressDialogUtils.closeHUD();
-                if (mState == 1) {//未接诊的时候显示指派按钮
+                if (mState == 1 && Boolean.TRUE.equals(result.getDatas())) {//未接诊的时候显示指派按钮
                     mLayoutTitle.setRight_txt("指派");
                     mLayoutTitle.setRight_txt_color(Color.parseColor("#ffffff"));
                     mLayoutTitle.getRight_txt().setBackground(getResources().getDrawable(R.drawable.shape_blue_radius5));
@@ -207,6 +206,7 @@ public class GraphicConsultationDetailActivity extends XCompatActivity
                         public void onClick(View v) {
                             // Request code 110 is matched in onActivityResult. The order id comes
                             // from the loaded detail, not from askId.
+                            if (mCurrentGraphic == null) return;
                             ARouter.getInstance().build("/assign/AssignServiceActivity")
                                     .withString("orderId", String.valueOf(mCurrentGraphic.userServicePackOrderId))
                                     .navigation(GraphicConsultationDetailActivity.this, 110);
@@ -309,6 +309,7 @@ public class GraphicConsultationDetailActivity extends XCompatActivity
             @Override
             public void onSuccess(XResponse result) {
                 Log.d(TAG, "onSuccess: actionFinish" + result);
+                ProgressDialogUtils.closeHUD();
                 ToastUtils.show("提交成功");
                 // Tells the list screen to reload, then this page closes.
                 EventBus.getDefault().post(new RefreshAskListEvent());

@@ -129,7 +129,7 @@ public class MechanismListActivity extends XCompatActivity {
                     edtSearch.setText("");
                     ToastUtils.showToast(mContext, "支持搜索的最大长度为" + maxLength);
                 }
-                initData();
+                utils.onRefresh();
                 KeyBoardUtils.closeKeybord(edtSearch, mContext);
             }
 
@@ -211,12 +211,7 @@ public class MechanismListActivity extends XCompatActivity {
                     @Override
                     public void onSuccess(List<ServicePackResponseBean> result) {
                         ProgressDialogUtils.closeHUD();
-                        // A null or empty result leaves the adapter as it is. utils.onSuccess
-                        // still gets the result to update the list state.
-                        if (result != null && result.size() > 0) {
-                            mAdapter.addAll(result);
-                            mAdapter.notifyDataSetChanged();
-                        }
+                        // The list helper fills the rows; a search restarts it at page 1.
                         utils.onSuccess(result);
                     }
 

@@ -397,6 +397,7 @@ public class MedicalWasteActivity extends XCompatActivity  implements View.OnCli
                     public void onComplete() {
                         // Runs only after every item has been processed without error. Any upload
                         // exception goes to onError and skips saving.
+                        WaveProgressDialogUtils.closeHUD();
                         orderAction();
 
 

@@ -157,7 +157,7 @@ public class PaientActivity extends XCompatActivity implements View.OnClickListe
                     // setText re-enters this listener with empty text, which restores the full
                     // list.
                     edtSearch.setText("");
-                    ToastUtils.showToast(mContext,"支持搜索的最大长度为" + s.length());
+                    ToastUtils.showToast(mContext,"支持搜索的最大长度为" + maxLength);
                 }
                 //搜索本地患者
                 search(s);

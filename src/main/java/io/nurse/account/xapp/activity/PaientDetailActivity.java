@@ -246,8 +246,8 @@ public class PaientDetailActivity extends XCompatActivity implements TextFlowLay
      * 获取患者的详情
      */
     private void getPaientDetail() {
-        // The HUD opened here is not closed by this onSuccess. On success it is closed by
-        // getServiceList's callbacks, so these two requests must stay chained.
+        // With a body, this onSuccess leaves the HUD open for
+        // getServiceList's callbacks to close, so these two requests must stay chained.
         ProgressDialogUtils.showHUD(mContext, "加载中");
         ServiceAPI serviceAPI = XHttp.postNormal(ServiceAPI.class);
         serviceAPI.getPatientDetail(paientId, paientId, teamId).enqueue(new XCallback<Paient>() {
@@ -260,7 +260,7 @@ public class PaientDetailActivity extends XCompatActivity implements TextFlowLay
                     paient = data;
                     setValueToPaient(paient);
                     getServiceList();
-                }
+                } else ProgressDialogUtils.closeHUD();
             }
 
             @Override

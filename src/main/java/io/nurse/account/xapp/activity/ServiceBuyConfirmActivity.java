@@ -180,11 +180,12 @@ public class ServiceBuyConfirmActivity extends XCompatActivity {
                     return;
                 }
                 // Any non-zero statusCode counts as paid. The flag stops onFinish from closing the
-                // screen, and the success screen is started.
+                // screen, the success screen is started and this one closes (onDestroy stops the polling).
                 if (jsonBean != null && jsonBean.statusCode != 0) {
                     isPayed = true;
                     Intent intent = new Intent(mContext, PaySucessfulActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             }
 

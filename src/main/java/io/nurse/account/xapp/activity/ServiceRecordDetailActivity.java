@@ -170,7 +170,7 @@ public class ServiceRecordDetailActivity extends XCompatActivity {
             @Override
             public void onSuccess(XResponse<Boolean> response) {
                 ProgressDialogUtils.closeHUD();
-                if(mState==1){
+                if(mState==1&&Boolean.TRUE.equals(response.getDatas())){
                     mLayoutTitle.setRight_txt("指派");
                     mLayoutTitle.setRight_txt_color(Color.parseColor("#ffffff"));
                     mLayoutTitle.getRight_txt().setBackground(getResources().getDrawable(R.drawable.shape_blue_radius5));

@@ -60,7 +60,7 @@ public class ServiceSettingActivity extends XCompatActivity {
                     pushSwitch.setOpened(false);
                     return;
                 }
-                changing = true;
+                changing = false;
                 switchStatus = true;
                 // The new position is kept only in switchStatus. No request is sent.
                 pushSwitch.setOpened(switchStatus);

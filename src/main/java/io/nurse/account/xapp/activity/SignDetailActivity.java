@@ -462,6 +462,7 @@ public class SignDetailActivity extends XCompatActivity implements TextFlowLayou
      */
     private void patchUpload() {
         uploadIndex = 1;
+        uploadImage.clear();
         WaveProgressDialogUtils.show(mContext, "提交中");
         WaveProgressDialogUtils.setProgress(0.0F);
         List<CameraData> lsValues = new ArrayList<>();

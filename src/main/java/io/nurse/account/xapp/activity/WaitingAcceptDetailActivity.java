@@ -179,7 +179,7 @@ public class WaitingAcceptDetailActivity extends XCompatActivity {
       public void onSuccess(XResponse response) {
         ProgressDialogUtils.closeHUD();
         // The response is asynchronous, so mState is checked again when it arrives.
-        if (mState == 1) {
+        if (mState == 1 && Boolean.TRUE.equals(response.getDatas())) {
           mLayoutTitle.setRight_txt("指派");
           mLayoutTitle.setRight_txt_color(Color.parseColor("#ffffff"));
           mLayoutTitle.getRight_txt().setBackground(getResources().getDrawable(R.drawable.shape_blue_radius5));

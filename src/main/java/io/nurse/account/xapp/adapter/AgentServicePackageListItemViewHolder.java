@@ -15,7 +15,9 @@ import io.nurse.account.xapp.activity.AgentDoctorListActivity;
 import io.nurse.account.xapp.activity.AgentServiceDetailListActivity;
 import io.nurse.account.xapp.bean.ServiceEquityBean;
 
-import java.io.Serializable;
+import io.nurse.account.xapp.bean.UserServicePackList;
+
+import java.util.ArrayList;
 
 /**
  * Binds one service-package card. Row colours alternate by position, and the three text buttons
@@ -119,9 +121,8 @@ public class AgentServicePackageListItemViewHolder implements IBaseViewHolder<Se
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, AgentServiceDetailListActivity.class);
-                // The list goes into the extra as a Serializable, so its runtime type must
-                // implement Serializable.
-                intent.putExtra("listdetail", (Serializable) order.userServicePackListDtos);
+                // The items are Parcelable only, so the list goes in as a Parcelable list.
+                intent.putParcelableArrayListExtra("listdetail", (ArrayList<UserServicePackList>) order.userServicePackListDtos);
                 intent.putExtra("userId", mUserId);
 
                context.startActivity(intent);

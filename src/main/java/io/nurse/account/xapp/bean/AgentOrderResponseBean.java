@@ -25,7 +25,7 @@ public class AgentOrderResponseBean {
     private String orderId;
     private Integer queryStatus;
     private Integer isNoneDoctor;
-    private Integer spStatus;
+    private int spStatus;
     private List<String> physicalDocumentsArray;
 
     public String getServiceName() {
@@ -100,7 +100,7 @@ public class AgentOrderResponseBean {
         return isNoneDoctor;
     }
 
-    public Integer getSpStatus() {
+    public int getSpStatus() {
         return spStatus;
     }
 

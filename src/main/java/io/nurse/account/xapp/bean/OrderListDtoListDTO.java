@@ -3,7 +3,7 @@ package io.nurse.account.xapp.bean;
 /**
  * Summary of one policy. Each field mirrors a field of the same name in DatasDTO.
  */
-public class OrderListDtoListDTO {
+public class OrderListDtoListDTO implements java.io.Serializable {
 
     /**
      * Reads 0 when unset, which cannot be told apart from a real id of 0.

@@ -95,7 +95,7 @@ public class ServiceTotalDeptBean implements Parcelable {
      * One department row. doctorName and deptName are written first, then four presence-flagged
      * Integers.
      */
-    public static class ListDTO implements Parcelable {
+    public static class ListDTO implements Parcelable, java.io.Serializable {
 
         public static final Parcelable.Creator<ListDTO> CREATOR = new Parcelable.Creator<ListDTO>() {
             @Override

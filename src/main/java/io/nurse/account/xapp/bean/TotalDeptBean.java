@@ -93,7 +93,7 @@ public class TotalDeptBean implements Parcelable {
     }
 
 
-    public static class ListDTO implements Parcelable {
+    public static class ListDTO implements Parcelable, java.io.Serializable {
 
         private Integer monthTotal;
         private String deptName;

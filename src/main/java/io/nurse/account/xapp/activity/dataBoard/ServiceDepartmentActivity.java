@@ -113,8 +113,7 @@ public class ServiceDepartmentActivity extends XCompatActivity {
 
 
     /**
-     * Submitting a range here only updates beginTime/finishTime and the label. Data is fetched
-     * again the next time a department is picked.
+     * Submitting a range updates beginTime/finishTime and the label, and fetches the data again.
      */
     private void getTimeSlot() {
         TimeSlotDialog.newInstance().setOnDialogListener(new TimeSlotDialog.OnDialogListener() {
@@ -127,6 +126,7 @@ public class ServiceDepartmentActivity extends XCompatActivity {
                  String begin = TimeDateUtils.formatDate("yyyy-MM-dd","yyyy.MM.dd",start);
                  String finish = TimeDateUtils.formatDate("yyyy-MM-dd","yyyy.MM.dd",end);
                 departmentTime.setText(begin + "-" + finish);
+                getTotalProxyUser();
             }
         });
     }

@@ -152,8 +152,7 @@ public class ChargeSettingActivity extends XCompatActivity{
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     function = 6;
                     allId = graphicId;
-                    // status is not set here. It keeps whatever the last toggle left, possibly
-                    // from another item.
+                    status = graphic.isChecked() ? 1 : 0;
                     price = graphicMoney.getText().toString().trim();
                     getSubmitFunctionRelation();
                     return true;
@@ -184,6 +183,7 @@ public class ChargeSettingActivity extends XCompatActivity{
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     function = 2;
                     allId = videoId;
+                    status = video.isChecked() ? 1 : 0;
                     price = videoMoney.getText().toString().trim();
                     getSubmitFunctionRelation();
                     return true;
@@ -244,6 +244,7 @@ public class ChargeSettingActivity extends XCompatActivity{
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     function = 4;
                     allId = freeClinicId;
+                    status = freeClinic.isChecked() ? 1 : 0;
                     // The frequency is sent as the trimmed text. An empty field sends an empty
                     // string.
                     number = etFrequency.getText().toString().trim();
@@ -280,6 +281,7 @@ public class ChargeSettingActivity extends XCompatActivity{
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     function = 5;
                     allId = reportId;
+                    status = report.isChecked() ? 1 : 0;
                     price = etReportAmount.getText().toString().trim();
                     getSubmitFunctionRelation();
                     return true;
@@ -376,10 +378,10 @@ public class ChargeSettingActivity extends XCompatActivity{
             }else if(data.get(i).getFunction().equals("2")){
                 videoId = data.get(i).getId();
                 if(data.get(i).getStatus() == 1){
-                    video.setChecked(true);
+                    setChecked(video, true);
                     llVideoMoney.setVisibility(View.VISIBLE);
                 }else{
-                    video.setChecked(false);
+                    setChecked(video, false);
                     llVideoMoney.setVisibility(View.GONE);
                 }
                 videoMoney.setText(""+data.get(i).getPrice());
@@ -401,7 +403,7 @@ public class ChargeSettingActivity extends XCompatActivity{
             }else if(data.get(i).getFunction().equals("4")){
                 freeClinicId = data.get(i).getId();
                 if(data.get(i).getStatus() == 1){
-                    freeClinic.setChecked(true);
+                    setChecked(freeClinic, true);
                     // This reads the consultation switch as set so far, so the frequency row
                     // depends on item 3 coming before item 4 in the list. An item 3 that comes
                     // later hides the row again.
@@ -411,7 +413,7 @@ public class ChargeSettingActivity extends XCompatActivity{
                         llFrequency.setVisibility(View.GONE);
                     }
                 }else {
-                    freeClinic.setChecked(false);
+                    setChecked(freeClinic, false);
                     llFrequency.setVisibility(View.GONE);
                 }
                 etFrequency.setText(""+data.get(i).getVisitNumber());
@@ -428,15 +430,23 @@ public class ChargeSettingActivity extends XCompatActivity{
             }else if(data.get(i).getFunction().equals("6")){
                 graphicId = data.get(i).getId();
                 if(data.get(i).getStatus() == 1 ){
-                    graphic.setChecked(true);
+                    setChecked(graphic, true);
                     llGraphicMoney.setVisibility(View.VISIBLE);
                 }else{
-                    graphic.setChecked(false);
+                    setChecked(graphic, false);
                     llGraphicMoney.setVisibility(View.GONE);
                 }
                 graphicMoney.setText(data.get(i).getPrice());
             }
         }
+    }
+
+    // SwitchButton tells its listener of an animated setChecked once the animation ends; without
+    // the effect it changes state silently, so setting it in code sends no request.
+    private void setChecked(SwitchButton button, boolean checked) {
+        button.setEnableEffect(false);
+        button.setChecked(checked);
+        button.setEnableEffect(true);
     }
 
     //开关
@@ -464,9 +474,8 @@ public class ChargeSettingActivity extends XCompatActivity{
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
                         // The rollback only unchecks, so a switch that was being turned off stays
-                        // off. Codes other than 5 and 3 fall to the last branch, which unchecks
-                        // the approval switch. The Switch listeners ignore these calls made in
-                        // code, so no second request follows.
+                        // off. The listeners ignore these calls made in code, so no second request
+                        // follows.
                         if(function ==5){
                             report.setChecked(false);
                             llReportMoney.setVisibility(View.GONE);
@@ -474,6 +483,9 @@ public class ChargeSettingActivity extends XCompatActivity{
                             consultation.setChecked(false);
                             llFreeClinic.setVisibility(View.GONE);
                             llFrequency.setVisibility(View.GONE);
+                        } else if(function==2||function==4||function==6){
+                            setChecked(function==2?video:function==4?freeClinic:graphic, false);
+                            (function==2?llVideoMoney:function==4?llFrequency:llGraphicMoney).setVisibility(View.GONE);
                         }else{
                             approval.setChecked(false);
                             ll_approval.setVisibility(View.GONE);
@@ -493,6 +505,9 @@ public class ChargeSettingActivity extends XCompatActivity{
                             consultation.setChecked(false);
                             llFreeClinic.setVisibility(View.GONE);
                             llFrequency.setVisibility(View.GONE);
+                        } else if(function==2||function==4||function==6){
+                            setChecked(function==2?video:function==4?freeClinic:graphic, false);
+                            (function==2?llVideoMoney:function==4?llFrequency:llGraphicMoney).setVisibility(View.GONE);
                         }else{
                             approval.setChecked(false);
                             ll_approval.setVisibility(View.GONE);

@@ -156,7 +156,6 @@ public class ChatFormulateActivity extends XCompatActivity {
 
             @Override
             public void chileDeleteClick(int position, int positionChile) {
-                planItemsDTOS.remove(planItemsDTOS.get(position).getPlanItemMaterial().get(positionChile));
                 planItemsDTOS.get(position).getPlanItemMaterial().remove(positionChile);
                 editFollowAdapter.notifyDataSetChanged();
 
@@ -327,7 +326,7 @@ public class ChatFormulateActivity extends XCompatActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 planItemsDTOS.get(dayPosition).setFollowUpCycle(Integer.valueOf(results.get(options1)));
-                List<String> s = resultsCompany.get(option2);
+                List<String> s = resultsCompany.get(options1);
                 planItemsDTOS.get(dayPosition).setTimeUnit(s.get(option2));
                 editFollowAdapter.notifyDataSetChanged();
             }

@@ -146,7 +146,6 @@ public class ConsultationNoticeActivity extends XCompatActivity implements View.
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                index++;
                 getData();
                 mRefreshLayout.finishLoadMore(1000);
             }

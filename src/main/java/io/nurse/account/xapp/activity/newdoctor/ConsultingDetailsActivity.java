@@ -152,7 +152,7 @@ public class ConsultingDetailsActivity extends XCompatActivity implements View.O
         picAdapter.setOnItemClickListener(new PicAdapter.OnItemClickListener() {
             @Override
             public void itemClick(int position) {
-                if (mImage == null && mImage.size() == 0) {
+                if (mImage == null || mImage.size() == 0) {
                     return;
                 }
                 // A DialogFragment that is already added cannot be shown again, so repeated taps
@@ -184,7 +184,6 @@ public class ConsultingDetailsActivity extends XCompatActivity implements View.O
         // The launching intent must carry an "orderId" extra; every request on this screen sends
         // this id.
         orderId = getIntent().getExtras().getString("orderId");
-        getClientDetail();
     }
 
     /**

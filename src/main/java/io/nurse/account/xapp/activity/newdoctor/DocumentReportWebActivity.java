@@ -100,8 +100,7 @@ public class DocumentReportWebActivity extends XCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                // Every navigation loads h5 again instead of the url requested by the page.
-                webView.loadUrl(h5);
+                webView.loadUrl(url);
                 return false;
             }
 

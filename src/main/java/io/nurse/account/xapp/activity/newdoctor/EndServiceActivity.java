@@ -400,6 +400,7 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
                         // Local entries are dropped and replaced by server URLs, each used as both
                         // path and compress path.
                         selectPicture.clear();
+                        deletePicture.clear();
                         StringBuffer stringBuffer = new StringBuffer();
                             if (null!=result) {
                                 for (int i= 0;i<result.size();i++){

@@ -165,7 +165,6 @@ public class FollowEditActivity extends XCompatActivity implements View.OnClickL
 
             @Override
             public void chileDeleteClick(int position, int position1) {
-                        planItemsDTOS.remove(planItemsDTOS.get(position).getPlanItemMaterial().get(position1));
                         planItemsDTOS.get(position).getPlanItemMaterial().remove(position1);
                         editFollowAdapter.notifyDataSetChanged();
             }
@@ -481,7 +480,7 @@ public class FollowEditActivity extends XCompatActivity implements View.OnClickL
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 planItemsDTOS.get(dayPosition).setFollowUpCycle(Integer.valueOf(results.get(options1)));
-                List<String> list = resultsCompany.get(option2);
+                List<String> list = resultsCompany.get(options1);
                 planItemsDTOS.get(dayPosition).setTimeUnit(list.get(option2));
                 editFollowAdapter.notifyDataSetChanged();
             }

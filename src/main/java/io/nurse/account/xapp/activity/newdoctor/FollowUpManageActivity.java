@@ -58,6 +58,7 @@ public class FollowUpManageActivity extends XCompatActivity implements TabLayout
             }
         });
 
+        mLayoutTitle.setRight_txt("新建").setRight_txt_color(getResources().getColor(R.color.blue_1cc8c9));
         mLayoutTitle.setRight_txtOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -141,7 +141,6 @@ public class FormulateActivity extends XCompatActivity {
 
             @Override
             public void chileDeleteClick(int parentPosition, int chileDeletePosition) {
-                planItemsDTOS.remove(planItemsDTOS.get(parentPosition).getPlanItemMaterial().get(chileDeletePosition));
                 planItemsDTOS.get(parentPosition).getPlanItemMaterial().remove(chileDeletePosition);//移除指定索引下的集合
                 editFollowAdapter.notifyDataSetChanged();
             }
@@ -300,7 +299,7 @@ public class FormulateActivity extends XCompatActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Day values parse as integers: picker index 4 holds "5".
                 planItemsDTOS.get(dayPosition).setFollowUpCycle(Integer.valueOf(results.get(options1)));
-                List<String> opt2List = aa.get(options2);
+                List<String> opt2List = aa.get(options1);
                 planItemsDTOS.get(dayPosition).setTimeUnit(opt2List.get(options2));
                 editFollowAdapter.notifyDataSetChanged();
             }

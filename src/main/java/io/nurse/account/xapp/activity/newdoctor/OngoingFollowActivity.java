@@ -78,15 +78,14 @@ public class OngoingFollowActivity extends XCompatActivity {
                 getFollowUpList(page);
             }
         }).showMore(10);
-        utils.call();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         StatusBarUtil.setLightMode(this);
-        // Page 1 is requested again on every resume.
-        getFollowUpList(1);
+        // Page 1 is requested again on every resume, through utils so that it counts as a refresh.
+        utils.onRefresh();
     }
 
     /**
@@ -100,12 +99,8 @@ public class OngoingFollowActivity extends XCompatActivity {
                     @Override
                     public void onSuccess(List<FlupBean> entityList) {
                         ProgressDialogUtils.closeHUD();
-                        // Results are appended to the adapter and never cleared here.
-                        // utils.onSuccess is called even when the list is null.
-                        if (entityList != null) {
-                            adapter.addAll(entityList);
-                            adapter.notifyDataSetChanged();
-                        }
+                        // utils.onSuccess puts the rows into the adapter (a refresh replaces them,
+                        // load-more appends); it is called even when the list is null.
                         utils.onSuccess(entityList);
                     }
 

@@ -131,6 +131,7 @@ public class PatientManageDetailsActivity extends XCompatActivity {
         ivMoreFeatures.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                window.showAsDropDown(v);
             }
         });
     }

@@ -313,6 +313,7 @@ public class PlusSettingActivity extends XCompatActivity {
                             s.setNoon("03");
 
                             details.add(s);
+                            mAddSchedule.add(s);
                         } else if (details.get(0).getNoon().equals("03")) {
                             details.get(0).setScheduleDate(mTime);
                             etAfternoon.setText(details.get(0).getSourceNumber() + "");
@@ -323,6 +324,7 @@ public class PlusSettingActivity extends XCompatActivity {
                             s.setNoon("01");
 
                             details.add(s);
+                            mAddSchedule.add(s);
                             // The placeholder "01" entry was appended last; the swap puts it at
                             // index 0 so morning comes before afternoon.
                             Collections.swap(details, 1, 0);

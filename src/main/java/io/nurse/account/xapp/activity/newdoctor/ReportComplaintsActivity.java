@@ -234,6 +234,7 @@ public class ReportComplaintsActivity extends XCompatActivity {
                 // selectPicture is refilled with the server URLs, each used as both the path and
                 // the compressed path.
                 selectPicture.clear();
+                deletePicture.clear();
                 StringBuffer buffer = new StringBuffer();
                 if (data != null) {
                     for (int i = 0; i < data.size(); i++) {

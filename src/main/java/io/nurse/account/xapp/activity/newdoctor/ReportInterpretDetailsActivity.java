@@ -118,6 +118,7 @@ public class ReportInterpretDetailsActivity extends XCompatActivity implements V
         });
         nestedScrollView = (NestedScrollView) findViewById(R.id.nested_scrollView);
         orderNumber = (TextView) findViewById(R.id.tv_order_number);
+        orderNumber.setOnClickListener(this);
         interpreted = (TextView) findViewById(R.id.tv_interpreted);
         picture = (RoundImageView) findViewById(R.id.riv_picture);
         detailsPhone = (TextView) findViewById(R.id.tv_details_phone);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.net.base.XCallback;
 import com.raldenex.net.base.XHttp;
+import com.raldenex.net.base.XResponse;
 import com.raldenex.utils.StatusBarUtil;
 import com.raldenex.utils.ToastUtils;
 import com.raldenex.utils.json.GsonUtils;
@@ -17,8 +18,12 @@ import com.raldenex.widget.LayoutTitle;
 import com.raldenex.widget.dialog.ProgressDialogUtils;
 
 import io.nurse.account.R;
+import io.nurse.account.xapp.bean.newdoctor.ApprovalEven;
 import io.nurse.account.xapp.bean.newdoctor.ClientDetailBean;
 import io.nurse.account.xapp.network.api.ServiceAPI;
+import io.nurse.account.xapp.util.DoctorTipDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +41,8 @@ public class ScanPatientDetailsActivity extends XCompatActivity {
     private RelativeLayout rlBottom;
     private LinearLayout ll_audit_status;
     private String orderId;
+    private int status;
+    private DoctorTipDialog doctorTipDialog = new DoctorTipDialog();
     private static final String TAG = ScanPatientDetailsActivity.class.getSimpleName();
 
     @Override
@@ -73,6 +80,29 @@ public class ScanPatientDetailsActivity extends XCompatActivity {
         patientInformationTip.setText("患者信息");
         patientTimeTip.setText("申请时间");
         agree.setText("通过");
+        // Pass (1) or refuse (2) the scanned patient, as the pending list does for type 5.
+        View.OnClickListener audit = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                status = v == agree ? 1 : 2;
+                Bundle bundle = new Bundle();
+                bundle.putString("content", status == 1 ? "确认通过此扫码患者？" : "确认拒绝此订单？");
+                doctorTipDialog.setArguments(bundle);
+                doctorTipDialog.show(getSupportFragmentManager(), "doctorTipDialog");
+                doctorTipDialog.setOnItemClickListener(new DoctorTipDialog.OnItemClickListener() {
+                    @Override
+                    public void itemClick() {
+                        getStatusAction();
+                    }
+
+                    @Override
+                    public void itemCancelClick() {
+                    }
+                });
+            }
+        };
+        agree.setOnClickListener(audit);
+        refuse.setOnClickListener(audit);
 
         // The intent must carry a Bundle under "data" with "jump" and "orderId".
         if (getIntent() != null) {
@@ -130,6 +160,37 @@ public class ScanPatientDetailsActivity extends XCompatActivity {
 
                     @Override
                     public void onErrCode(String code, String msg, ClientDetailBean clientDetailBean) {
+                        ProgressDialogUtils.closeHUD();
+                        ToastUtils.show(msg);
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        ProgressDialogUtils.closeHUD();
+                        ToastUtils.show(error);
+                    }
+                });
+    }
+
+    private void getStatusAction() {
+        ProgressDialogUtils.showHUD(mContext, "加载中");
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("status", status);
+        params.put("systemId", 17);
+        params.put("queryType", 5);
+        XHttp.postNormal(ServiceAPI.class)
+                .getStatusAction(RequestBody.create(MediaType.parse("application/json"), GsonUtils.toString(params)))
+                .enqueue(new XCallback<XResponse>() {
+                    @Override
+                    public void onSuccess(XResponse response) {
+                        ProgressDialogUtils.closeHUD();
+                        EventBus.getDefault().post(new ApprovalEven());
+                        finish();
+                    }
+
+                    @Override
+                    public void onErrCode(String code, String msg, XResponse response) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
                     }

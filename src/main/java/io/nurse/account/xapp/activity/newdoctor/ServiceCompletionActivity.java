@@ -74,7 +74,7 @@ public class ServiceCompletionActivity extends XCompatActivity implements View.O
         rivPicture = (RoundImageView) findViewById(R.id.riv_picture);
         iv_speed = (ImageView) findViewById(R.id.iv_speed);
         detailsPhone = (TextView) findViewById(R.id.tv_details_phone);
-        detailsPhone = (TextView) findViewById(R.id.tv_name_age);
+        nameAge = (TextView) findViewById(R.id.tv_name_age);
         cellPhone = (LinearLayout) findViewById(R.id.ll_cell_phone);
         phoneNumber = (TextView) findViewById(R.id.tv_phone_number);
         PhoneTime = (LinearLayout) findViewById(R.id.ll_phone_time);

@@ -134,13 +134,7 @@ public class PatientCrowdActivity extends XCompatActivity {
                     @Override
                     public void onSuccess(List<PatientListBean> data) {
                         ProgressDialogUtils.closeHUD();
-                        // A null or empty page adds no rows, but closeMore still runs so the
-                        // load-more state ends.
-                        if (data!=null&&data.size()>0){
-                            crowdAdapter.addAll(data);
-                            crowdAdapter.notifyDataSetChanged();
-                        }
-                        utils.closeMore();
+                        utils.onSuccess(data);
                     }
 
                     @Override

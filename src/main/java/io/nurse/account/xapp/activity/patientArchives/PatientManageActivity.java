@@ -269,6 +269,7 @@ public class PatientManageActivity extends XCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EditHealthEvent event) {
         if (event != null) {
+            pageIndex = 1;
             getLabelCount();
             getPatientList();
         }

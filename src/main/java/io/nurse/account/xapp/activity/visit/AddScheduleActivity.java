@@ -343,6 +343,7 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
                 // The order of the server's response sets the order of the grid data, of
                 // deletePicture and of the joined img string.
                 selectPicture.clear();
+                deletePicture.clear();
                 StringBuffer stringBuffer = new StringBuffer();
                 if (model != null) {
                     for (int i = 0; i < model.size(); i++) {
@@ -354,7 +355,7 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
                         stringBuffer.append(model.get(i).getUrl() + ",");
                     }
                     String s = stringBuffer.toString();
-                    imageUrl = s.substring(0, s.length() - 1);
+                    imageUrl = s.length() > 0 ? s.substring(0, s.length() - 1) : "";
                 }
                 ToastUtils.show("上传图片成功");
             }

@@ -398,9 +398,9 @@ public class DoctorVisitActivity extends XCompatActivity {
             @Override
             public void onSuccess(List<UploadFileBean> uploadBeans) {
                 ProgressDialogUtils.closeHUD();
-                // The local entries are replaced by remote URLs. deletePicture is appended to, not
-                // cleared, so repeated uploads add to it.
+                // The local entries are replaced by remote URLs, in selectPicture and deletePicture.
                 selectPicture.clear();
+                deletePicture.clear();
                 StringBuffer buffer = new StringBuffer();
 
                 // A null response clears selectPicture but leaves imageUrl unchanged.
@@ -457,6 +457,7 @@ public class DoctorVisitActivity extends XCompatActivity {
         map.put("visitResult", etVisitResult.getText().toString());
         map.put("others", etOtherMatters.getText().toString());
         map.put("img", imageUrl);
+        map.put("toUser", toUser);
         //登录的当前用户
         map.put("teamId", UserManager.getDoctor().teamId);
 

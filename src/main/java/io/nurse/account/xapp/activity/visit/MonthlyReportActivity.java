@@ -121,6 +121,7 @@ public class MonthlyReportActivity extends XCompatActivity {
         rvUploadPic = (RecyclerView) findViewById(R.id.rv_upload_pic);
         reportObject = (TextView) findViewById(R.id.tv_report_object);
         llReportObject = (LinearLayout) findViewById(R.id.ll_report_object);
+        llReportObject.setOnClickListener(v -> startActivityForResult(new Intent(this, ReportObjectActivity.class), 200));
         rlBottom = (RelativeLayout) findViewById(R.id.rl_bottom);
 
         mPicList = new ArrayList<>();
@@ -349,7 +350,7 @@ public class MonthlyReportActivity extends XCompatActivity {
         // This branch checks only for non-null data, not resultCode. Names and ids are joined in
         // the order given, so both lists must line up. For example, A, B with 3, 7 gives "A,B" and
         // "3,7".
-        if (requestCode == 200 && data != null) {
+        if (requestCode == 200 && data != null && !data.getStringArrayListExtra("list").isEmpty()) {
             ArrayList<String> stringList = data.getStringArrayListExtra("list");
             ArrayList<Integer> userId = data.getIntegerArrayListExtra("listId");
 
@@ -414,10 +415,11 @@ public class MonthlyReportActivity extends XCompatActivity {
             @Override
             public void onSuccess(List<UploadFileBean> data) {
                 ProgressDialogUtils.closeHUD();
-                // The server URLs replace the picked media and are appended to deletePicture.
+                // The server URLs replace the picked media and deletePicture.
                 // imageUrl becomes all URLs from this upload, comma-joined. On error or failure,
                 // imageUrl keeps its previous value.
                 selectPicture.clear();
+                deletePicture.clear();
                 StringBuffer sbFolder = new StringBuffer();
                 if (data != null) {
                     for (int i = 0; i < data.size(); i++) {
@@ -429,7 +431,7 @@ public class MonthlyReportActivity extends XCompatActivity {
                         sbFolder.append(data.get(i).getUrl() + ",");
                     }
                     String url = sbFolder.toString();
-                    imageUrl = url.substring(0, url.length() - 1);
+                    imageUrl = url.length() > 0 ? url.substring(0, url.length() - 1) : "";
 
                 }
                 ToastUtils.show("上传图片成功");

@@ -169,7 +169,7 @@ public class ReportObjectActivity extends XCompatActivity {
     private void getGroundDoctor() {
         //加载中
         ProgressDialogUtils.showHUD(mContext,"加载中");
-        XHttp.postNormal(ServiceAPI.class).groundDoctorList("").enqueue(new XCallback<List<GroundDoctorBean>>() {
+        XHttp.postNormal(ServiceAPI.class).groundDoctorList(etSearch.getText().toString()).enqueue(new XCallback<List<GroundDoctorBean>>() {
             @Override
             public void onSuccess(List<GroundDoctorBean> resp) {
                 //关闭加载中

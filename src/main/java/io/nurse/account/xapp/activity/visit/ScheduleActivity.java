@@ -161,13 +161,8 @@ public class ScheduleActivity extends XCompatActivity {
     public void onResume() {
         super.onResume();
         StatusBarUtil.setLightMode(this);
-    }
-
-    @Override
-    public void handleData() {
-        super.handleData();
         // Range from 40 days back to 40 days ahead, as yyyy-MM-dd strings. The marked days and the
-        // day list are two separate requests.
+        // day list are two separate requests, made again on return from AddScheduleActivity.
         getSign(TimeDateUtils.getOldDate(-40, "yyyy-MM-dd"), TimeDateUtils.getOldDate(40, "yyyy-MM-dd"));
         getSubmittedList();
     }

@@ -433,8 +433,8 @@ public class SignInActivity extends XCompatActivity {
         map.put("address", addressName);
         map.put("teamId", UserManager.getDoctor().teamId);
         map.put("teamName", UserManager.getDoctor().teamName);
-        // "version" carries currentTime, which holds seconds from bindViews until the first
-        // successful sign-in.
+        // "version" carries currentTime in seconds: from bindViews, then from the last successful
+        // sign-in.
         map.put("version", currentTime);
         map.put("img", "");
         map.put("mac", IntentUtil.getAndroidId(this));
@@ -449,7 +449,7 @@ public class SignInActivity extends XCompatActivity {
                     @Override
                     public void onSuccess(Object data) {
                         ProgressDialogUtils.closeHUD();
-                        currentTime = System.currentTimeMillis();
+                        currentTime = System.currentTimeMillis() / 1000;
                         // Reloads today's records so the new sign-in appears in the list.
                         getSignToday();
                         ToastUtils.show("签到成功");

@@ -48,7 +48,7 @@ public class VisitPlanActivity extends XCompatActivity {
 
     /**
      * Recipient ids as one string: a single id from the team lookup, or the ids picked in
-     * onActivityResult joined by commas, e.g. 12 and 34 give "12,34,".
+     * onActivityResult joined by commas, e.g. 12 and 34 give "12,34".
      */
     private String toUser;
 
@@ -72,6 +72,7 @@ public class VisitPlanActivity extends XCompatActivity {
         });
 
         reportObject = (LinearLayout) findViewById(R.id.ll_report_object);
+        reportObject.setOnClickListener(v -> startActivityForResult(new Intent(this, ReportObjectActivity.class), 200));
         tvReportObject = (TextView) findViewById(R.id.tv_report_object);
         plan = (EditText) findViewById(R.id.et_plan);
 
@@ -142,7 +143,7 @@ public class VisitPlanActivity extends XCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 200 that carry data are handled; "list" holds names and
         // "listId" the matching ids in the same order.
-        if(requestCode == 200 && data != null){
+        if(requestCode == 200 && data != null && !data.getStringArrayListExtra("list").isEmpty()){
             ArrayList<String> path=data.getStringArrayListExtra("list");
             ArrayList<Integer> pathId=data.getIntegerArrayListExtra("listId");
             Log.d("333", "onActivityResult: "+path);
@@ -159,8 +160,8 @@ public class VisitPlanActivity extends XCompatActivity {
             for(int i=0;i<pathId.size();i++){
                 number1.append(pathId.get(i)+",");
             }
-            // Unlike the label, the ids keep their trailing comma, e.g. 12 and 34 become "12,34,".
-            toUser=number1.toString();
+            // The ids drop their trailing comma too, e.g. 12 and 34 become "12,34".
+            toUser=number1.substring(0,number1.length()-1);
         }
     }
 

@@ -122,6 +122,7 @@ public class VisitRecordActivity extends XCompatActivity {
       etOtherMatters=findViewById(R.id.et_other_matters);
       rvUploadPic=findViewById(R.id.rv_upload_pic);
       reportObject=findViewById(R.id.ll_report_object);
+      reportObject.setOnClickListener(v -> startActivityForResult(new Intent(this, ReportObjectActivity.class), 200));
       select_ks=findViewById(R.id.select_ks);
       select_jg=findViewById(R.id.select_jg);
       tvReportObject=findViewById(R.id.tv_report_object);
@@ -325,7 +326,7 @@ public class VisitRecordActivity extends XCompatActivity {
             etVisitLocation.setText("");
          }
       }else if (requestCode==200){
-         if (data != null){
+         if (data != null && !data.getStringArrayListExtra("list").isEmpty()){
             ArrayList<String> listDoctorName = data.getStringArrayListExtra("list");
             ArrayList<Integer> listDoctorId = data.getIntegerArrayListExtra("listId");
             Log.d("333", "onActivityResult: "+listDoctorName);
@@ -430,6 +431,7 @@ public class VisitRecordActivity extends XCompatActivity {
             // On success selectPicture and deletePicture hold the server URLs, not local files.
             // The grid keeps showing the local items.
             selectPicture.clear();
+            deletePicture.clear();
             StringBuffer sbuf = new StringBuffer();
             if (repositoryBean!=null){
                for (int i=0;i<repositoryBean.size();i++){
@@ -444,7 +446,7 @@ public class VisitRecordActivity extends XCompatActivity {
                String imgUrl = sbuf.toString();
                // Joins the returned URLs with commas and drops the trailing one, e.g. "u1," +
                // "u2," becomes "u1,u2". This string is sent as "img".
-               imageUrl = imgUrl.substring(0, imgUrl.length() - 1);
+               imageUrl = imgUrl.length() > 0 ? imgUrl.substring(0, imgUrl.length() - 1) : "";
             }
 
             ToastUtils.show("上传图片成功");

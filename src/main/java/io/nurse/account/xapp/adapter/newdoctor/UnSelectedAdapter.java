@@ -18,6 +18,7 @@ public class UnSelectedAdapter extends RecyclerView.Adapter<UnSelectedAdapter.Un
     @NonNull
     @Override
     public UnSelectedHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_grouping_unselected, parent, false);
         return new UnSelectedHolder(view);
     }

@@ -1,0 +1,185 @@
+package com.raldenex.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raldenex.net.base.XConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Screens against a MockWebServer on the app's server address: each answer is the API's
+ * envelope {"resp_code":0,"datas":...} chosen by path prefix; other paths get 404.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+    protected MockWebServer server;
+    private final Map<String, String> answers = new LinkedHashMap<>();
+    private final List<RecordedRequest> seen = new ArrayList<>();
+    private final Dispatcher dispatcher = new Dispatcher() {
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            synchronized (answers) {
+                for (Map.Entry<String, String> e : answers.entrySet()) {
+                    if (request.getPath().startsWith(e.getKey())) {
+                        return new MockResponse().setBody(e.getValue());
+                    }
+                }
+            }
+            return new MockResponse().setResponseCode(404).setBody("{\"resp_code\":404,\"resp_msg\":\"not found\"}");
+        }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        if (XConfig.baseURL == null) {
+            XConfig.baseURL = "http://localhost:18089";
+        }
+        // The port is the app's setting (XHttp keeps one Retrofit per run); other test runs on this
+        // machine may hold it for a moment, so binding is retried.
+        int port = HttpUrl.get(XConfig.getAPIURL()).port();
+        for (int i = 0; ; i++) {
+            server = new MockWebServer();
+            server.setDispatcher(dispatcher);
+            try {
+                server.start(port);
+                break;
+            } catch (java.net.BindException e) {
+                if (i > 600) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** Answers requests whose path starts with pathPrefix with resp_code 0 and this datas JSON. */
+    protected void answer(String pathPrefix, String datas) {
+        synchronized (answers) {
+            answers.put(pathPrefix, "{\"resp_code\":0,\"resp_msg\":\"ok\",\"datas\":" + datas + "}");
+        }
+    }
+
+    /** Answers with an error envelope. */
+    protected void answerError(String pathPrefix, int code, String msg) {
+        synchronized (answers) {
+            answers.put(pathPrefix, "{\"resp_code\":" + code + ",\"resp_msg\":\"" + msg + "\"}");
+        }
+    }
+
+    /** The first request (in arrival order) whose path starts with pathPrefix, idling the main looper meanwhile. */
+    protected RecordedRequest request(String pathPrefix) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            for (RecordedRequest r : seen) {
+                if (r.getPath().startsWith(pathPrefix)) {
+                    seen.remove(r);
+                    return r;
+                }
+            }
+            RecordedRequest r = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            if (r != null) {
+                seen.add(r);
+            } else {
+                idle();
+            }
+        }
+        throw new AssertionError("no request to " + pathPrefix);
+    }
+
+    /** Idles the main looper until the condition holds (the response arrived and was shown). */
+    protected void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not met");
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    protected static Intent intent(Class<? extends Activity> cls, Bundle data) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (data != null) {
+            intent.putExtra("data", data);
+        }
+        return intent;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The next activity the screen started. */
+    protected static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        return next;
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text shown under the view (laid out or not). */
+    protected static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    /** The first row of a list, laid out at phone size. */
+    protected static View firstRow(Activity activity, int listId) {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(0);
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+}
