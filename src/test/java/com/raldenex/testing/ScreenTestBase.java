@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldenex.net.base.XConfig;
+import com.raldenex.widget.dialog.ProgressDialogUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +83,8 @@ public abstract class ScreenTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // The HUD is one static dialog: close it while this test's window still exists.
+        ProgressDialogUtils.closeHUD();
         server.shutdown();
     }
 
@@ -99,11 +102,16 @@ public abstract class ScreenTestBase {
         }
     }
 
-    /** The first request (in arrival order) whose path starts with pathPrefix, idling the main looper meanwhile. */
+    /**
+     * The first request (in arrival order) whose path starts with pathPrefix (or, for a prefix
+     * ending in "$", equals it), idling the main looper meanwhile.
+     */
     protected RecordedRequest request(String pathPrefix) throws Exception {
+        boolean exact = pathPrefix.endsWith("$");
+        String path = exact ? pathPrefix.substring(0, pathPrefix.length() - 1) : pathPrefix;
         for (int i = 0; i < 500; i++) {
             for (RecordedRequest r : seen) {
-                if (r.getPath().startsWith(pathPrefix)) {
+                if (exact ? r.getPath().equals(path) : r.getPath().startsWith(path)) {
                     seen.remove(r);
                     return r;
                 }
@@ -118,6 +126,22 @@ public abstract class ScreenTestBase {
         throw new AssertionError("no request to " + pathPrefix);
     }
 
+    /** How many requests not yet taken by request() went to pathPrefix, after idling a moment. */
+    protected int count(String pathPrefix) throws Exception {
+        for (int i = 0; i < 30; i++) {
+            idle();
+            RecordedRequest r;
+            while ((r = server.takeRequest(10, TimeUnit.MILLISECONDS)) != null) {
+                seen.add(r);
+            }
+        }
+        int n = 0;
+        for (RecordedRequest r : seen) {
+            n += r.getPath().startsWith(pathPrefix) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Idles the main looper until the condition holds (the response arrived and was shown). */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
@@ -130,8 +154,44 @@ public abstract class ScreenTestBase {
         throw new AssertionError("condition not met");
     }
 
+    /** The row view at this adapter position, once the list has laid it out. */
+    protected View row(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        final View[] found = new View[1];
+        waitUntil(() -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            found[0] = holder == null ? null : holder.itemView;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Collects the EventBus events of one type while registered. */
+    public static class Events<T> {
+        public final List<Object> got = new ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(Object event) {
+            got.add(event);
+        }
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    /** ARouter keeps its state across the tests of one sandbox: reset it and let the app register its routes again. */
+    protected static void freshRoutes() throws Exception {
+        String[][] fields = {{"ARouter", "hasInit", "false"}, {"_ARouter", "hasInit", "false"},
+                {"_ARouter", "debuggable", "false"}, {"_ARouter", "interceptorService", null}};
+        for (String[] f : fields) {
+            java.lang.reflect.Field field = Class.forName("com.alibaba.android.arouter.launcher." + f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, f[2] == null ? null : Boolean.FALSE);
+        }
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     protected static Intent intent(Class<? extends Activity> cls, Bundle data) {

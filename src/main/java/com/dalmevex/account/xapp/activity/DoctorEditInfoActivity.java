@@ -181,9 +181,9 @@ public class DoctorEditInfoActivity extends XCompatActivity implements View.OnCl
         //头像
         ImageCache.display(user.headImgUrl, avatar, R.drawable.default_avatar);
         //姓名
-        realName.setText(TextUtils.isEmpty(user.deptName) ? "" : user.deptName);
+        realName.setText(TextUtils.isEmpty(user.doctorName) ? "" : user.doctorName);
         //所在科室
-        departments.setText(TextUtils.isEmpty(user.organizationName) ? "" : user.organizationName);
+        departments.setText(TextUtils.isEmpty(user.deptName) ? "" : user.deptName);
         //电话号码
         phoneNumber.setText(TextUtils.isEmpty(user.mobile) ? "" : user.mobile);
         //身份证号

@@ -112,7 +112,6 @@ public class DoctorServiceListActivity extends XCompatActivity {
         super.handleData();
         // A missing extra reads as 0, and that 0 is sent as the team id.
         teamId = getIntent().getLongExtra("teamId", 0);
-        getDoctorServiceList();
     }
 
     private void getDoctorServiceList() {

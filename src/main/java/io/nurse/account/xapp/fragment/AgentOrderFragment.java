@@ -108,7 +108,7 @@ public class AgentOrderFragment extends XFragment {
             action = "expired";
         }
         // This must come after action is set, because the request sends action.
-        getMyOrders(1);
+        srt_utils.call();
     }
 
     // 查询我的订单

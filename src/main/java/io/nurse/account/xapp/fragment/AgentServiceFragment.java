@@ -88,11 +88,7 @@ public class AgentServiceFragment extends LazyFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The HUD shown here is closed by every callback of getServicePackageList: success, error
-        // code and failure.
-        if (isVisibleToUser) {
-            ProgressDialogUtils.showHUD(getContext(), "加载中");
-        }
+        // The HUD is shown by getServicePackageList and closed by its callbacks.
     }
     @Override
     protected void setListener() {
@@ -111,7 +107,6 @@ public class AgentServiceFragment extends LazyFragment {
         } else if (systemId == 1) {
             MobclickAgent.onEvent(getContext(), "workbench_medicineService", "agent");
         }
-        getServicePackageList(1);
     }
 
     private void getServicePackageList(final int page) {
@@ -125,6 +120,7 @@ public class AgentServiceFragment extends LazyFragment {
             doctorId = doctor.id;
         }
 
+        ProgressDialogUtils.showHUD(getContext(), "加载中");
         XHttp.postNormal(ServiceAPI.class).getMedicalService(UserManager.getUser().userSign,systemId, page, 10, doctorId)
                 .enqueue(new XCallback<InsuranceListResponseBean>() {
             @Override

@@ -77,14 +77,13 @@ public class AppointmentRecordListFragment extends XFragment {
         StatusBarUtil.statusBarLightMode(getActivity());
         superRecyclerView = mRootView.findViewById(R.id.superRy);
         et_search = mRootView.findViewById(R.id.et_search);
-        // Search loads page 1 with the trimmed text. Refresh, load-more and resume all send an
-        // empty search, so paging or coming back drops the typed filter. Returning false leaves
-        // the action to the editor's default handling.
+        // Search loads page 1 with the trimmed text; refresh, load-more and resume send it too.
+        // Returning false leaves the action to the editor's default handling.
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    getGraphicList(1, et_search.getText().toString().trim());
+                    utils.onRefresh();
                 }
                 return false;
             }
@@ -104,15 +103,14 @@ public class AppointmentRecordListFragment extends XFragment {
         utils = new XRecyclerViewUtils(superRecyclerView, adapter, new XRecyclerViewUtils.CallBack() {
             @Override
             public void onRefresh(int page) {
-                getGraphicList(1, "");
+                getGraphicList(1, et_search.getText().toString().trim());
             }
 
             @Override
             public void onLoadMore(int page) {
-                getGraphicList(page, "");
+                getGraphicList(page, et_search.getText().toString().trim());
             }
         }).showMore(10);
-        utils.call();
         // Both dialogs are created once and reused. Every click rewrites their arguments before
         // showing them.
         writeOffDialog = new WriteOffDialog();
@@ -151,10 +149,10 @@ public class AppointmentRecordListFragment extends XFragment {
 
     @Override
     public void onResume() {
-        // Every resume reloads page 1 with no search text.
+        // Every resume reloads page 1 with the search text.
         super.onResume();
         //刷新页面
-        getGraphicList(1, "");
+        utils.onRefresh();
     }
 
     private void getWriteOffDialog() {
@@ -169,7 +167,7 @@ public class AppointmentRecordListFragment extends XFragment {
             @Override
             public void knowClick() {
                 // The "know" button only reloads page 1.
-                getGraphicList(1,"");
+                utils.onRefresh();
             }
         });
     }
@@ -251,7 +249,7 @@ public class AppointmentRecordListFragment extends XFragment {
             public void onSuccess(XResponse xResponse) {
                 ProgressDialogUtils.closeHUD();
                 // After a successful cancel, page 1 is reloaded with its own HUD.
-                getGraphicList(1, "");
+                utils.onRefresh();
             }
 
             @Override
@@ -282,7 +280,7 @@ public class AppointmentRecordListFragment extends XFragment {
     public void onMessageEvent(AgentListRefreshEvent messageEvent) {
         if (messageEvent != null) {
             Log.e(TAG, "刷新数据了");
-            getGraphicList(1, "");
+            utils.onRefresh();
         }
     }
 

@@ -80,7 +80,6 @@ public class ApprovalFragment extends XFragment {
                 utils.closeMore();
             }
         }).showMore(10);
-        utils.call();
     }
 
 

@@ -83,7 +83,6 @@ public class CompletedRoomFragment extends XFragment {
                 utils.closeMore();
             }
         }).showMore(10);
-        utils.call();
     }
 
     /**

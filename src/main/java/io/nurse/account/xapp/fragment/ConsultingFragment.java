@@ -122,7 +122,6 @@ public class ConsultingFragment extends XFragment {
                 utils.closeMore();
             }
         }).showMore(10);
-        utils.call();
     }
 
     /**

@@ -82,9 +82,9 @@ public class MedicalServiceListFragment extends LazyFragment {
                 return teamServiceListViewHolder;
             }
         };
-        // Both helpers attach to the same list and call the same loader. Which helper gets the
-        // results depends on state: 2 or 3 goes to utils, 0 or 1 goes to mUtils. A refresh always
-        // requests page 1.
+        // One helper per list, chosen by state: 2 or 3 uses utils, 0 or 1 uses mUtils. A refresh
+        // always requests page 1.
+        if (state == 2 || state == 3) {
         utils = new XRecyclerViewUtils(superRecyclerView, adapter, new XRecyclerViewUtils.CallBack() {
             @Override
             public void onRefresh(int page) {
@@ -97,6 +97,7 @@ public class MedicalServiceListFragment extends LazyFragment {
             }
         }).showMore(10);
         utils.call();
+        } else {
         /** 查询医疗服务包list*/
         mAdapter = new SimpleRcAdapter() {
             @Override
@@ -118,6 +119,7 @@ public class MedicalServiceListFragment extends LazyFragment {
             }
         }).showMore(10);
         mUtils.call();
+        }
         // Clicking a team service row finishes the hosting activity.
         teamServiceListViewHolder.setOnItemClickListener(new TeamServiceListViewHolder.OnItemClickListener() {
             @Override
@@ -134,11 +136,6 @@ public class MedicalServiceListFragment extends LazyFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            // fragment可见时显示加载框
-            ProgressDialogUtils.showHUD(getContext(),"加载中");
-
-        }
     }
 
     @Override
@@ -202,6 +199,7 @@ public class MedicalServiceListFragment extends LazyFragment {
             if (user != null) {
                 teamId = user.id;
             }
+            ProgressDialogUtils.showHUD(getContext(), "加载中");
             XHttp.postJson(ServiceAPI.class).servicePackageList(teamId, systemId, page, limit).enqueue(new XCallback<TeamPackageListResponseBean>() {
                 @Override
                 public void onSuccess(TeamPackageListResponseBean teamPackageListResponseBean) {

@@ -125,7 +125,6 @@ public class NurseConsultingFragment extends XFragment {
                 utils.closeMore();
             }
         }).showMore(10);
-        utils.call();
     }
 
     private void getTipDialog() {

@@ -151,7 +151,7 @@ public class NursePendingFragment extends XFragment {
                 utils.closeMore();
             }
         });
-        utils.showMore(10).call();
+        utils.showMore(10);
 
         doctorTipDialog = new DoctorTipDialog();
         meetAdapter.setOnItemClickListener(new NursePendingRoomAdapter.OnItemClickListener() {

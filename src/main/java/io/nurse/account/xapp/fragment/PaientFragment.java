@@ -140,9 +140,9 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
             @Override
             public void onTrigger(String word) {
                 // If no patient starts with the touched letter, the list does not scroll.
-                if (word == null) return;
-                for (int i = 0; i < paitents.size(); i++) {
-                    if (word.equalsIgnoreCase(paitents.get(i).getFirstLetter())) {
+                if (word == null || paientAdapter == null) return;
+                for (int i = 0; i < paientAdapter.getItemCount(); i++) {
+                    if (word.equalsIgnoreCase(((Paient) paientAdapter.getItem(i)).getFirstLetter())) {
                         listView.getRecyclerView().scrollToPosition(i);
                         break;
                     }
@@ -173,6 +173,7 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
                 if (word.length() > maxLength) {
                     edtSearch.setText("");
                     ToastUtils.showToast(mContext, "支持搜索的最大长度为" + maxLength);
+                    return;
                 }
                 search(word);
                 KeyBoardUtils.closeKeybord(edtSearch, mContext);
@@ -229,6 +230,7 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
      */
     private boolean search(String word) {
         List<Paient> searchResult = new ArrayList<Paient>();
+        if (paientAdapter == null) return false;
         if (!TextUtils.isEmpty(word) && paitents != null) {
             for (Paient paitent : paitents) {
                 if (paitent != null) {
@@ -387,7 +389,7 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
                     paientAdapter = new SimpleRcAdapter<Paient>() {
                         @Override
                         public PaientListViewHolder createViewHolder(int viewType) {
-                            return new PaientListViewHolder(paitents, false);
+                            return new PaientListViewHolder(getItems(), false);
 
                         }
                     };
@@ -399,7 +401,7 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
                             // "paientId" for patients.
                             if(UserManager.getDoctor().doctorType==3||UserManager.getDoctor().doctorType==7)
                             {
-                                Paient bean = paitents.get(position);
+                                Paient bean = (Paient) paientAdapter.getItem(position);
                                 //跳转到详情页
                                 Intent intent = new Intent(mContext, CustomerDetailActivity.class);
                                 intent.putExtra("patientId", bean.patientId);
@@ -407,7 +409,7 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
                                 mContext.startActivity(intent);
                             }else
                             {
-                                Paient bean = paitents.get(position);
+                                Paient bean = (Paient) paientAdapter.getItem(position);
                                 //跳转到详情页
                                 Intent intent = new Intent(mContext, PaientDetailActivity.class);
                                 intent.putExtra("paientId", bean.patientId);

@@ -135,7 +135,6 @@ public class PendingFragment extends XFragment {
                 utils.closeMore();
             }
         }).showMore(10);
-        utils.call();
 
         doctorTipDialog = new DoctorTipDialog();
 

@@ -95,7 +95,7 @@ public class PosterListFragment extends XFragment {
     @Override
     public void handleData() {
         super.handleData();
-        listByMedicalStoreId(1);
+        srt_utils.call();
     }
 
     private void listByMedicalStoreId(int pageIndex) {

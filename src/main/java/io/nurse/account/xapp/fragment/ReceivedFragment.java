@@ -74,9 +74,9 @@ public class ReceivedFragment extends XFragment {
         } else {
             type = "";
         }
-        // sign = 1 tells onSuccess to clear the adapter before adding the new rows.
+        // A filter reloads page 1 through utils, which replaces the rows.
         sign = 1;
-        getSubmittedList(1);
+        utils.onRefresh();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ReceivedFragment extends XFragment {
                 return submittedAdapter;
             }
         };
-        // Refresh and load more reset sign to 0, so their rows are appended. Both the page size of
+        // Refresh and load more reset sign to 0. Both the page size of
         // 10 here and the request limit of 10 must change together.
         utils = new XRecyclerViewUtils(mSuperRecyclerView, (SimpleRcAdapter) mSubmittedAdapter, new XRecyclerViewUtils.CallBack() {
             @Override
@@ -141,21 +141,7 @@ public class ReceivedFragment extends XFragment {
                     @Override
                     public void onSuccess(List<SubmittedListBean> submittedListBeans) {
                         ProgressDialogUtils.closeHUD();
-                        // A null or empty result leaves the existing rows untouched.
-                        // utils.onSuccess below still receives it, so paging state is updated.
-                        if (submittedListBeans != null && submittedListBeans.size() > 0) {
-                            if (sign == 1) {
-                                mSubmittedAdapter.clear();
-                                mSubmittedAdapter.addAll(submittedListBeans);
-                                // The adapter is attached again only on a filter load.
-                                mSuperRecyclerView.setAdapter(mSubmittedAdapter);
-                                mSubmittedAdapter.notifyDataSetChanged();
-                            } else {
-                                mSubmittedAdapter.addAll(submittedListBeans);
-                                mSubmittedAdapter.notifyDataSetChanged();
-                            }
-
-                        }
+                        // utils owns the rows and the paging state.
                         utils.onSuccess(submittedListBeans);
                     }
 

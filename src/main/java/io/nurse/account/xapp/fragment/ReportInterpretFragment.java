@@ -77,7 +77,6 @@ public class ReportInterpretFragment extends XFragment {
                 utils.closeMore();
             }
         }).showMore(10);
-        utils.call();
     }
 
     /**

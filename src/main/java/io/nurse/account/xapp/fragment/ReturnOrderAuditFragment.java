@@ -62,8 +62,8 @@ public class ReturnOrderAuditFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is cached and reused on later onCreateView calls. It must be detached from
-        // its old parent first, because a View can have only one parent. Listener setup,
-        // autoRefresh and EventBus registration run only on the first inflate.
+        // its old parent first, because a View can have only one parent. Listener setup and
+        // autoRefresh run only on the first inflate; EventBus registration runs on each one.
         if (view != null) {
             ViewGroup viewGroup = (ViewGroup) view.getParent();
             if (viewGroup != null)
@@ -92,10 +92,10 @@ public class ReturnOrderAuditFragment extends Fragment {
                 }
             });
             mRefreshLayout.autoRefresh();
-            // Registered together with the first inflate and unregistered in onDestroyView.
-            EventBus.getDefault().register(this);
 
         }
+        // Registered with each view and unregistered in onDestroyView.
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -168,7 +168,7 @@ public class ReturnOrderAuditFragment extends Fragment {
                         ProgressDialogUtils.closeHUD();
                         // Rows always accumulate in list. Page 1 builds a new adapter over it, and
                         // later pages just notify the existing adapter.
-                        list.addAll(csReturnOrders);
+                        if (csReturnOrders != null) list.addAll(csReturnOrders);
                         if (ReturnOrderAuditFragment.this.index == 1) {
                             adapter = new ReturnOrderAuditAdapter(list, getContext(), type);
                             recyclerview.setAdapter(adapter);

@@ -150,6 +150,7 @@ public class ServiceListFragment extends XFragment {
                     public void onSuccess(List<ServiceTotalTwoBean> ts) {
                         ProgressDialogUtils.closeHUD();
                         if (ts != null && ts.size() > 0) {
+                            mDataAdapter.clear();
                             mDataAdapter.addAll( ts );
                             mDataAdapter.notifyDataSetChanged();
 

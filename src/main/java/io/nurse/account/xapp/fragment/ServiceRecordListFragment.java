@@ -98,7 +98,7 @@ public class ServiceRecordListFragment extends XFragment {
                 // Searching always restarts at page 1. Returning false lets the keyboard's default
                 // action handling continue.
                 if (i==EditorInfo.IME_ACTION_SEARCH){
-                    getGraphicList(1,et_search.getText().toString().trim());
+                    utils.onRefresh();
                 }
                 return false;
             }
@@ -125,18 +125,18 @@ public class ServiceRecordListFragment extends XFragment {
                 return iBaseViewHolder;
             }
         };
-         // Refresh asks for page 1 and load-more for page i. Both send no search text. The 10 here
+         // Refresh asks for page 1 and load-more for page i. Both send the search text. The 10 here
          // matches the page size sent in getGraphicList.
          utils = new XRecyclerViewUtils(
                 superRecyclerView, adapter, new XRecyclerViewUtils.CallBack() {
             @Override
             public void onRefresh(int i) {
-                getGraphicList(1,"");
+                getGraphicList(1,et_search.getText().toString().trim());
             }
 
             @Override
             public void onLoadMore(int i) {
-                getGraphicList(i,"");
+                getGraphicList(i,et_search.getText().toString().trim());
             }
         }).showMore(10);
         utils.call();
@@ -228,7 +228,7 @@ public class ServiceRecordListFragment extends XFragment {
 
             Log.e( TAG, "刷新数据了" );
             label = 1;
-            getGraphicList( 1,"" );
+            utils.onRefresh();
         }
     }
 
@@ -248,9 +248,8 @@ public class ServiceRecordListFragment extends XFragment {
             @Override
             public void onSuccess(XResponse response) {
                 // Other subscribed lists refresh too. This fragment also receives the event, sets
-                // label, and loads page 1, besides the direct call below.
+                // label, and loads page 1.
                 EventBus.getDefault().post(new DoctorDoorListRefreshEvent());
-                getGraphicList( 1,"" );
              }
             @Override
             public void onErrCode(String errCode, String msg, XResponse response) {

@@ -195,7 +195,7 @@ public class ServiceStatisticsFragment extends LazyFragment implements View.OnCl
      * A new PieChartManager is built on the same chart each time this runs.
      */
     private void showOrderPieChart(List<TotalPieChartBean> data) {
-        if (data == null && data.size() < 0) return;
+        if (data == null || data.size() < 0) return;
         PieChartManager mPieChartManager = new PieChartManager(getContext(), mPieChart);
         mPieChartManager.setServicePieChart(data);
     }

@@ -73,7 +73,7 @@ public class SubmittedFragment extends XFragment {
                 type = "";
             }
             sign = 1;
-            getSubmittedList(1);
+            utils.onRefresh();
         }
     }
 
@@ -133,7 +133,6 @@ public class SubmittedFragment extends XFragment {
     public void handleData() {
         super.handleData();
         sign = 0;
-        getSubmittedList(1);
 
     }
 
@@ -144,19 +143,8 @@ public class SubmittedFragment extends XFragment {
             @Override
             public void onSuccess(List<SubmittedListBean> data) {
                 ProgressDialogUtils.closeHUD();
-                if (data != null && data.size() > 0) {
-                    Log.d("111", "onSuccess: getVisit" + data);
-                    if (sign == 1) {
-                        mSubmittedAdapter.addAll(data);
-                        mSuperRecyclerView.setAdapter(mSubmittedAdapter);
-                        mSubmittedAdapter.notifyDataSetChanged();
-                    } else {
-                        mSubmittedAdapter.addAll(data);
-                        mSubmittedAdapter.notifyDataSetChanged();
-                    }
-                }
-                // Called even for a null or empty result, so the helper can end its refresh or
-                // load-more state.
+                // utils owns the rows; called even for a null or empty result, so the helper can end
+                // its refresh or load-more state.
                 utils.onSuccess(data);
             }
 

@@ -66,20 +66,24 @@ public class ServicePackListActivity extends XCompatActivity {
         tablayout = (TabLayout) findViewById(R.id.tablayout);
 
         // A missing "type" extra falls back to 0. All four tabs carry the same type and differ
-        // only in name and position.
+        // in name, systemId (6 medical, 4 insurance, 2 vaccine, 1 medicine) and position.
         int serviceType = getIntent().getIntExtra("type", 0);
         tabList = new ArrayList<>();
         TabColumnBean bean = new TabColumnBean();
         bean.setName("医疗服务");
+        bean.setSystemId(6);
         bean.setType(serviceType);
         TabColumnBean beanTwo = new TabColumnBean();
         beanTwo.setName("保险服务");
+        beanTwo.setSystemId(4);
         beanTwo.setType(serviceType);
         TabColumnBean beanThree = new TabColumnBean();
         beanThree.setName("疫苗服务");
+        beanThree.setSystemId(2);
         beanThree.setType(serviceType);
         TabColumnBean beanFour = new TabColumnBean();
         beanFour.setName("药品服务");
+        beanFour.setSystemId(1);
         beanFour.setType(serviceType);
         tabList.add(bean);
         tabList.add(beanTwo);

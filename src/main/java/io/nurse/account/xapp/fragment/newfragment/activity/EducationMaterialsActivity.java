@@ -142,7 +142,7 @@ public class EducationMaterialsActivity extends XCompatActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeJump", typeJump);
                 bundle.putInt("differenceType", differenceType);
-                IntentUtil.intent(EducationMaterialsActivity.this, PropagandaCollectActivity.class, bundle);
+                startActivityForResult(new Intent(EducationMaterialsActivity.this, PropagandaCollectActivity.class).putExtra("data", bundle), 300);
             }
         });
 
@@ -371,5 +371,15 @@ public class EducationMaterialsActivity extends XCompatActivity {
                         ToastUtils.show(message);
                     }
                 });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A pick made in the collection goes back to this page's caller.
+        if (resultCode == 300) {
+            setResult(300, data);
+            finish();
+        }
     }
 }
