@@ -6,6 +6,9 @@ import android.util.Log;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.raldenex.net.base.XConfig;
 import com.raldenex.utils.AppUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Method;
 
@@ -29,6 +32,9 @@ public class NurseApplication extends Application {
         XConfig.baseURL = getString(R.string.server_url);
         registerRoutes();
         ARouter.init(this);
+        // Refresh layouts that name no header or footer of their own get the classic ones.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     /** ARouter finds its route classes by scanning dex files; register them by name instead (what its build plugin does). */

@@ -86,7 +86,6 @@ public class ApprovalFragment extends XFragment {
     @Override
     public void handleData() {
         super.handleData();
-        getSignDetail();
     }
 
     /**

@@ -98,7 +98,6 @@ public class CompletedRoomFragment extends XFragment {
     @Override
     public void handleData() {
         super.handleData();
-        getSignDetail();
     }
 
     private void getSignDetail() {

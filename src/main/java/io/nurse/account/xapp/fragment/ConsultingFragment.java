@@ -153,7 +153,6 @@ public class ConsultingFragment extends XFragment {
     @Override
     public void handleData() {
         super.handleData();
-        getSignDetail();
     }
 
     /**

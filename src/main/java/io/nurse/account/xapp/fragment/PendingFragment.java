@@ -259,7 +259,6 @@ public class PendingFragment extends XFragment {
         rvTop.setAdapter(topAdapter);
         topAdapter.notifyDataSetChanged();
         topAdapter.setCurrentPosition(0);
-        getSignDetail();
     }
 
     @Override

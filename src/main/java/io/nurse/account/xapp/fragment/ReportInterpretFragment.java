@@ -92,7 +92,6 @@ public class ReportInterpretFragment extends XFragment {
     @Override
     public void handleData() {
         super.handleData();
-        getSignDetail();
     }
 
     /**

@@ -1,0 +1,95 @@
+package io.nurse.account.jobs8c;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldenex.testing.ScreenTestBase;
+import com.raldenex.user.Doctor;
+import com.raldenex.user.UserManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Visit screens: a signed-in doctor of team 3, and helpers for rows, forms and picks. */
+public abstract class VisitBase extends ScreenTestBase {
+
+    @Before
+    public void signIn() {
+        Doctor doctor = new Doctor();
+        doctor.id = 7;
+        doctor.userId = 5;
+        doctor.doctorName = "张医生";
+        doctor.doctorType = 1;
+        doctor.teamId = 3;
+        doctor.teamName = "一队";
+        UserManager.saveDoctor(doctor);
+    }
+
+    /** The row view at this adapter position, once the list has laid it out. */
+    protected View row(RecyclerView list, int position) throws Exception {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            found[0] = holder == null ? null : holder.itemView;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and returns the toast it shows. */
+    protected static String toastOf(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+        return latestToast();
+    }
+
+    protected static JSONObject json(RecordedRequest r) throws Exception {
+        return new JSONObject(r.getBody().readUtf8());
+    }
+
+    /** Answers the screen's last startActivityForResult with this result. */
+    protected static ShadowActivity.IntentForResult answerPick(Activity a, int resultCode, Intent result) {
+        ShadowActivity shadow = shadowOf(a);
+        ShadowActivity.IntentForResult sent = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(sent.intent, resultCode, result);
+        idle();
+        return sent;
+    }
+
+    /** Confirms the date picker that is showing (it returns the wheels' date, now at first). */
+    protected static void confirmPicker() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(io.nurse.account.R.id.bt_sure).performClick();
+        idle();
+    }
+
+    /** Taps the grid's add tile and answers the picker with one picture file. */
+    protected void pickPhoto(Activity a, RecyclerView grid, int addPosition) throws Exception {
+        row(grid, addPosition).performClick();
+        File file = File.createTempFile("pic", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        answerPick(a, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+}
