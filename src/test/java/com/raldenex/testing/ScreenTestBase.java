@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldenex.net.base.XConfig;
+import com.raldenex.net.base.XHttp;
 import com.raldenex.widget.dialog.ProgressDialogUtils;
 
 import org.junit.After;
@@ -30,10 +31,12 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.Retrofit;
 
 /**
  * Screens against a MockWebServer on the app's server address: each answer is the API's
@@ -57,6 +60,49 @@ public abstract class ScreenTestBase {
             return new MockResponse().setResponseCode(404).setBody("{\"resp_code\":404,\"resp_msg\":\"not found\"}");
         }
     };
+
+    /** Static fields where the app keeps one object for its process (a test is a new process). */
+    private static final String[][] PROCESS_STATE = {
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"com.raldenex.libs.cache.CacheDBHelper", "instance"},
+            {"com.raldenex.utils.ToastUtils", "toastSoftReference"},
+            {"com.raldenex.widget.dialog.ProgressDialogUtils", "sDialog"},
+            {"com.raldenex.widget.dialog.WaveProgressDialogUtils", "sDialog"},
+            {"com.raldenex.widget.dialog.AutoBottomMenuDialog", "dialog"},
+            {"com.raldenex.utils.FeedbackDialog", "fragment"},
+            {"io.nurse.account.xapp.custom.TimeSlotDialog", "fragment"},
+            {"io.nurse.account.xapp.custom.VisitScreenDialog", "fragment"},
+            {"io.nurse.account.xapp.custom.VisitReceivedScreenDialog", "fragment"},
+            {"io.nurse.account.xapp.fragment.EmptyFragment", "fragment"},
+            {"io.nurse.account.xapp.util.TimePickerDialog", "mTimePickerDialog"},
+            {"io.nurse.account.xapp.activity.DocumentActivity", "lastClickTime"},
+            {"io.nurse.account.xapp.activity.MedicalWasteActivity", "lastClickTime"}};
+
+    /**
+     * Drops what earlier tests left in the app's static fields: screens registered on the bus,
+     * singleton dialogs of destroyed screens, double-tap guards, the signed-in copies UserManager
+     * holds and the cache bound to an earlier Application; ARouter starts context-less routes
+     * from this one.
+     */
+    @Before
+    public void resetProcessState() throws Exception {
+        for (String[] f : PROCESS_STATE) {
+            clear(Class.forName(f[0]).getDeclaredField(f[1]));
+        }
+        for (java.lang.reflect.Field field : com.raldenex.user.UserManager.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                clear(field);
+            }
+        }
+        java.lang.reflect.Field ctx = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        ctx.setAccessible(true);
+        ctx.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    private static void clear(java.lang.reflect.Field field) throws Exception {
+        field.setAccessible(true);
+        field.set(null, field.getType() == boolean.class ? Boolean.FALSE : field.getType() == long.class ? (Object) 0L : null);
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -85,7 +131,42 @@ public abstract class ScreenTestBase {
     public void stopServer() throws Exception {
         // The HUD is one static dialog: close it while this test's window still exists.
         ProgressDialogUtils.closeHUD();
+        // XHttp's clients outlive the test: calls still in flight would answer into the next
+        // test, and pooled connections to this server would be stale there.
+        for (OkHttpClient client : clients()) {
+            client.dispatcher().cancelAll();
+        }
         server.shutdown();
+        for (OkHttpClient client : clients()) {
+            for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) {
+                Thread.sleep(10);
+            }
+            client.connectionPool().evictAll();
+        }
+    }
+
+    private static List<OkHttpClient> clients() throws Exception {
+        List<OkHttpClient> clients = new ArrayList<>();
+        for (java.lang.reflect.Field f : XHttp.class.getDeclaredFields()) {
+            f.setAccessible(true);
+            if (f.getType() == Retrofit.class && f.get(null) != null) {
+                clients.add((OkHttpClient) ((Retrofit) f.get(null)).callFactory());
+            }
+        }
+        return clients;
+    }
+
+    /** Idles until every request the app sent so far is answered and its callback has run. */
+    protected void settle() throws Exception {
+        waitUntil(() -> {
+            for (OkHttpClient client : clients()) {
+                if (client.dispatcher().runningCallsCount() > 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        idle();
     }
 
     /** Answers requests whose path starts with pathPrefix with resp_code 0 and this datas JSON. */

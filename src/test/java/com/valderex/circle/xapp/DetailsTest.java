@@ -121,7 +121,8 @@ public class DetailsTest extends ScreenTestBase {
 
         request("/api-nurse-service/v1/activity-meeting/whether-signin/5");
         TextView sign = activity.findViewById(R.id.tv_sign);
-        waitUntil(() -> "我要签到".contentEquals(sign.getText()));
+        settle();
+        assertEquals("我要签到", sign.getText().toString());
         activity.findViewById(R.id.ll_sign_in).performClick();
         request("/api-nurse-service/v1/activity-meeting/signin/5");
         waitUntil(() -> "已签到".contentEquals(sign.getText()));

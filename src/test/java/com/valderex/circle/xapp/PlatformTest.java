@@ -68,7 +68,8 @@ public class PlatformTest extends ScreenTestBase {
         answer("/api-keep-service/v1/keepactivity/H5/list", "[" + ACTIVITY + "]");
         Activity activity = start(ActivitiesActivity.class, intent(ActivitiesActivity.class, null));
 
-        assertEquals("p1", request("/api-keep-service/v1/keepactivity/H5/list").getRequestUrl().queryParameter("catalogId"));
+        // Both tabs' pages load at once; the first tab lists catalog p1.
+        request("/api-keep-service/v1/keepactivity/H5/list?page=1&limit=10&systemId=6&catalogId=p1");
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> withText(root, "查看详情") != null);
         assertTrue(texts(root).contains("讲座"));

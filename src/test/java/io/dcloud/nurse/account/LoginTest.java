@@ -103,7 +103,8 @@ public class LoginTest extends ScreenTestBase {
             request("/api-user/v1/agreement/by-system-id/2");
             TextView center = a.findViewById(R.id.center_txt);
             String expected = title == null ? "隐私政策" : title;
-            waitUntil(() -> expected.equals(center.getText().toString()));
+            settle();
+            assertEquals(expected, center.getText().toString());
             assertEquals(title == null ? "http://localhost/p" : "http://localhost/u",
                     shadowOf((WebView) a.findViewById(R.id.agreement_tv)).getLastLoadedUrl());
         }

@@ -68,8 +68,7 @@ public class ConsultTest extends J7aBase {
                 intent(GraphicConsultationDetailActivity.class, null).putExtra("state", 1).putExtra("askId", 61L));
         assertEquals("61", request(DETAIL).getRequestUrl().queryParameter("graphicInformationId"));
         request(LEADER);
-        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("头痛"));
-        idle();
+        settle();
         return screen;
     }
 

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldenex.testing.ScreenTestBase;
-import com.raldenex.widget.dialog.ProgressDialogUtils;
-import com.raldenex.widget.dialog.WaveProgressDialogUtils;
 import com.raldenex.user.Doctor;
 import com.raldenex.user.User;
 import com.raldenex.user.UserManager;
@@ -42,14 +40,8 @@ public abstract class J7aBase extends ScreenTestBase {
     }
 
     @After
-    public void unregister() throws Exception {
+    public void unregister() {
         EventBus.getDefault().unregister(this);
-        // The loading dialogs live in static fields, which outlast this test's windows.
-        for (Class<?> c : new Class<?>[]{ProgressDialogUtils.class, WaveProgressDialogUtils.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("sDialog");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     @Subscribe

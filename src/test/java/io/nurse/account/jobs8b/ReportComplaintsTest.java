@@ -47,8 +47,7 @@ public class ReportComplaintsTest extends Base {
         String body = pick(activity, "b.jpg");
         assertEquals(2, body.split("name=\"file\"").length - 1);
         RecyclerView grid = activity.findViewById(R.id.rv_picture);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
-        idle();
+        settle();
 
         // The × of the second picture.
         ViewGroup second = (ViewGroup) grid.findViewHolderForAdapterPosition(1).itemView;

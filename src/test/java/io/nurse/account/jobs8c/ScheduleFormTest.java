@@ -76,7 +76,7 @@ public class ScheduleFormTest extends VisitBase {
         answer(UPLOAD, "[{\"url\":\"http://img/1.jpg\"},{\"url\":\"http://img/2.jpg\"}]");
         pickPhoto(a, grid, 1);
         request(UPLOAD);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+        settle();
         ((android.view.ViewGroup) row(grid, 0)).getChildAt(2).performClick();
         a.findViewById(R.id.login_switch).performClick();
         JSONObject body = json(request(SAVE));

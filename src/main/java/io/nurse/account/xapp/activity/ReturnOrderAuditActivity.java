@@ -11,7 +11,7 @@ import com.raldenex.utils.StatusBarUtil;
 import com.raldenex.widget.LayoutTitle;
 
 import io.nurse.account.R;
-import io.nurse.account.xapp.adapter.MyPageAdapter;
+import io.nurse.account.xapp.util.MyFragmentPagerAdapter;
 import io.nurse.account.xapp.fragment.ReturnOrderAuditFragment;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class ReturnOrderAuditActivity extends XCompatActivity{
         listfragment.add(returnOrderAuditFragment2);
         listfragment.add(returnOrderAuditFragment3);
         view_pager=findViewById(R.id.view_pager);
-        MyPageAdapter fpAdapter = new MyPageAdapter(getSupportFragmentManager(), listfragment);
+        MyFragmentPagerAdapter fpAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), listfragment);
         view_pager.setAdapter(fpAdapter);
         view_pager.setCurrentItem(0);//初始状态
         // Tabs are added by hand rather than through setupWithViewPager, so this listener and the

@@ -50,6 +50,7 @@ public class ConsultationNoticeAdapter  extends RecyclerView.Adapter<Consultatio
             e.printStackTrace();
         }
         holder.context.setText("一位患者用户通过扫码成为了您的患者，请前往…");
+        holder.checkbox.setOnCheckedChangeListener(null);
         holder.checkbox.setChecked(messageBean.getIscheck());
         // Read status 1 hides the unread marker with INVISIBLE, which keeps its layout space.
         if (messageBean.getReadStatus()==1){

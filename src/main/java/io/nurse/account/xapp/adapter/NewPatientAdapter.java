@@ -42,6 +42,7 @@ public class NewPatientAdapter implements IBaseViewHolder<ClientOrdersBean>, Vie
         patientCard = view.findViewById(R.id.tv_patient_card);
         patientRefuse = view.findViewById(R.id.tv_patient_refuse);
         patientAdopt = view.findViewById(R.id.tv_patient_adopt);
+        view.setOnClickListener(this);
 
         // Hidden once here, and handleData never shows it again.
         patientRefuse.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
                     }
                     if (messageTextView.getText().length() > 0) {
                         imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);
-                        dismiss();
+                        tvSubmit.performClick();
                     } else {
                         Toast.makeText(mContext, "请输入文字", Toast.LENGTH_LONG).show();
                     }

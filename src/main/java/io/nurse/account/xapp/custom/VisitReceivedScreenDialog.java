@@ -257,11 +257,12 @@ public class VisitReceivedScreenDialog extends DialogFragment {
             public void onSuccess(List<ReporterTeamBean> data) {
                 ProgressDialogUtils.closeHUD();
                 // Null or empty data leaves both lists empty, so the personnel picker has no
-                // options. Only non-null names are added to result.
+                // options. Only entries with a name go into both lists, so the picker's index
+                // points at the same person in each.
                 if (data != null && data.size() > 0) {
-                    mPersonnelList.addAll(data);
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getDoctorName() != null) {
+                            mPersonnelList.add(data.get(i));
                             result.add(data.get(i).getDoctorName());
                         }
                     }

@@ -295,11 +295,11 @@ public class VisitScreenDialog extends DialogFragment {
             public void onSuccess(List<ReporterTeamBean> data) {
                 ProgressDialogUtils.closeHUD();
                 if (data != null && data.size() > 0) {
-                    mPersonnelList.addAll(data);
                     for (int i = 0; i < data.size(); i++) {
-                        // Entries with a null doctor name go into mPersonnelList but not into
-                        // result.
+                        // Entries with a null doctor name go into neither list, so the picker's
+                        // index points at the same person in both.
                         if (data.get(i).getDoctorName() != null) {
+                            mPersonnelList.add(data.get(i));
                             result.add(data.get(i).getDoctorName());
                         }
                     }

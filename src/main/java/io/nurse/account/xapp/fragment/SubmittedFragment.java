@@ -116,9 +116,8 @@ public class SubmittedFragment extends XFragment {
         screen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VisitScreenDialog
-                        .newInstance()
-                        .show(getChildFragmentManager(), "visitScreenDialog");
+                // The host's filter button shows VisitScreenDialog with the last filter and its listener.
+                getParentFragment().getView().findViewById(R.id.tv_screen).performClick();
             }
         });
     }

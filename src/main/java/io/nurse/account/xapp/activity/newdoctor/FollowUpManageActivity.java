@@ -16,7 +16,7 @@ import com.raldenex.widget.LayoutTitle;
 import io.nurse.account.R;
 import io.nurse.account.xapp.fragment.FollowUpFragment;
 import io.nurse.account.xapp.fragment.newfragment.activity.NewFlupManageActivity;
-import io.nurse.account.xapp.fragment.newfragment.util.MyFragmentAdapter;
+import io.nurse.account.xapp.util.MyFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class FollowUpManageActivity extends XCompatActivity implements TabLayout
         fragmentList.add(follow02);
 
         vp_pager = findViewById(R.id.vp_pager);
-        MyFragmentAdapter fragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager(), fragmentList);
+        MyFragmentPagerAdapter fragmentAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
         vp_pager.setAdapter(fragmentAdapter);
 
         // Swiping moves the tab, and tapping a tab moves the page. This does not loop: selecting

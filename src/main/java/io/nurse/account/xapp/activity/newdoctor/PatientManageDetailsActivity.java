@@ -23,7 +23,7 @@ import io.nurse.account.xapp.bean.TabColumnBean;
 import io.nurse.account.xapp.fragment.newfragment.fragment.ConsultRecordsFragment;
 import io.nurse.account.xapp.fragment.newfragment.fragment.FollowPlanFragment;
 import io.nurse.account.xapp.fragment.newfragment.fragment.PatientScheduleFragment;
-import io.nurse.account.xapp.fragment.newfragment.util.MyFragmentAdapter;
+import io.nurse.account.xapp.util.MyFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class PatientManageDetailsActivity extends XCompatActivity {
         fragmentList.add(followPlanFragment);
         fragmentList.add(patientScheduleFragment);
 
-        MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), fragmentList);
+        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
 
         // Swiping selects the matching hand-added tab (setupWithViewPager would replace those tabs

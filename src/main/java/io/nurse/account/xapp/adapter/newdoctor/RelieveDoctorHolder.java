@@ -47,6 +47,7 @@ public class RelieveDoctorHolder extends RecyclerView.Adapter<RelieveDoctorHolde
         mList.get(position).setPostion(position);
         // The checkbox state comes from the bean. Toggling it writes back into mList at the bound
         // index, so the beans, not the views, hold the selection across scrolling.
+        holder.checkbox.setOnCheckedChangeListener(null);
         holder.checkbox.setChecked(bean.getIscheck());
         holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

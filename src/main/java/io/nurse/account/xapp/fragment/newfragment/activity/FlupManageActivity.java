@@ -14,7 +14,7 @@ import com.raldenex.widget.LayoutTitle;
 
 import io.nurse.account.R;
 import io.nurse.account.xapp.fragment.newfragment.fragment.FlupFragment;
-import io.nurse.account.xapp.fragment.newfragment.util.MyFragmentAdapter;
+import io.nurse.account.xapp.util.MyFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class FlupManageActivity extends XCompatActivity implements TabLayout.OnT
         fragmentList.add(r1);
         fragmentList.add(r2);
         vp_pager = (ViewPager) findViewById(R.id.vp_pager);
-        MyFragmentAdapter pagerAdapter = new MyFragmentAdapter(getSupportFragmentManager(), fragmentList);
+        MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
         vp_pager.setAdapter(pagerAdapter);
         vp_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -11,7 +11,7 @@ import com.raldenex.widget.LayoutTitle;
 
 import io.nurse.account.R;
 import io.nurse.account.xapp.fragment.PaientFragment;
-import io.nurse.account.xapp.fragment.newfragment.util.MyFragmentAdapter;
+import io.nurse.account.xapp.util.MyFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class PatientManageActivity extends XCompatActivity {
         // The adapter receives this same list, so a page must be added here, before setAdapter, to
         // be shown.
         fragmentList.add(new PaientFragment());
-        MyFragmentAdapter adapter = new MyFragmentAdapter(getSupportFragmentManager(), fragmentList);
+        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
 
 

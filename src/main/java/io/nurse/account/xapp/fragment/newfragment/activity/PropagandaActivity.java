@@ -14,7 +14,7 @@ import com.raldenex.widget.LayoutTitle;
 
 import io.nurse.account.R;
 import io.nurse.account.xapp.fragment.newfragment.fragment.CollectFragment;
-import io.nurse.account.xapp.fragment.newfragment.util.MyFragmentAdapter;
+import io.nurse.account.xapp.util.MyFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class PropagandaActivity extends XCompatActivity implements TabLayout.OnT
         fragmentList.add(mineCollectFragments);
 
         vp_pager = (ViewPager) findViewById(R.id.vp_pager);
-        MyFragmentAdapter myFragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager(), fragmentList);
+        MyFragmentPagerAdapter myFragmentAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
         vp_pager.setAdapter(myFragmentAdapter);
 
         vp_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -1,0 +1,86 @@
+package io.nurse.account.jobs9a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.nurse.account.R;
+import io.nurse.account.xapp.chat.TUIChatActivity;
+import io.nurse.account.xapp.chat.TUIChatFragment;
+import io.nurse.account.xapp.chat.TUIChatGroupActivity;
+import io.nurse.account.xapp.fragment.newfragment.activity.EducationMaterialsActivity;
+import io.nurse.account.xapp.fragment.newfragment.activity.PropagandaCollectActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat page as its callers open it, and the education materials pick. */
+public class ChatTest extends Base {
+
+    /** Navigates the route as the consultation screens do and builds the page it opens. */
+    private TUIChatActivity chat(String route, Bundle chatInfo) {
+        ARouter.getInstance().build(route).withBundle("chatInfo", chatInfo).navigation();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<? extends TUIChatActivity> cls = next.getComponent().getClassName().endsWith("GroupActivity")
+                ? TUIChatGroupActivity.class : TUIChatActivity.class;
+        return start(cls, next);
+    }
+
+    private static TUIChatFragment page(TUIChatActivity a) {
+        return (TUIChatFragment) a.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void oneToOneChatGetsItsChatInfo() {
+        Bundle b = new Bundle();
+        b.putString("chatId", "u9");
+        b.putString("chatName", "李四");
+        b.putString("orderId", "o1");
+        b.putString("signType", "2");
+        b.putInt("chatType", 1);
+        b.putBoolean("isGroupChat", false);
+        TUIChatActivity a = chat("/tuiChat/TUIChatActivity", b);
+        assertEquals("李四", ((TextView) a.findViewById(R.id.page_title)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_video).getVisibility());
+        assertEquals("o1", page(a).getChatInfo().getOrderId());
+        a.findViewById(R.id.page_title_left_icon).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void groupChatGetsTheGroupType() {
+        Bundle b = new Bundle();
+        b.putString("chatId", "g1");
+        b.putString("chatName", "咨询群");
+        b.putString("chatType", "Public");
+        b.putString("orderId", "o2");
+        b.putString("signType", "5");
+        b.putInt("chatType", 2);
+        TUIChatActivity a = chat("/tuiGroupChat/TUIChatGroupActivity", b);
+        assertTrue(a instanceof TUIChatGroupActivity);
+        assertEquals(2, page(a).getChatInfo().getType());
+        assertEquals("g1", page(a).getChatInfo().getId());
+        assertEquals(View.GONE, a.findViewById(R.id.iv_video).getVisibility());
+    }
+
+    @Test
+    public void collectedMaterialPickReturnsToTheCaller() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), EducationMaterialsActivity.class).putExtra("typeJump", 7);
+        EducationMaterialsActivity a = start(EducationMaterialsActivity.class, in);
+        a.findViewById(R.id.iv_propaganda_collect).performClick();
+        Intent collect = started(a);
+        assertEquals(PropagandaCollectActivity.class.getName(), collect.getComponent().getClassName());
+        assertEquals(7, collect.getBundleExtra("data").getInt("typeJump"));
+        shadowOf(a).receiveResult(collect, 300, new Intent().putExtra("name", "孕期须知").putExtra("path", "http://m/1"));
+        assertEquals(300, shadowOf(a).getResultCode());
+        assertEquals("孕期须知", shadowOf(a).getResultIntent().getStringExtra("name"));
+        assertTrue(a.isFinishing());
+    }
+}
