@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * My collections: the routed screen with its kind tabs, and the tab/pager version.
  */
 public class CollectionTest extends ScreenTestBase {
+    private static final String KIND = "/api-vaccine-service/v1/operationdetail/web/webList?page=1&limit=10&operationType=3&contentType=";
 
     private static final String PAGES = "{\"messageContents\":{\"records\":[{\"id\":\"h1\",\"name\":\"收藏的热点\",\"publishTime\":\"2024-01-02\"}]},"
             + "\"messageContentHomePageVos\":{\"records\":[{\"id\":\"x1\",\"name\":\"收藏的交流\",\"lookNumber\":\"1\"}]}}";
@@ -37,7 +38,7 @@ public class CollectionTest extends ScreenTestBase {
         assertEquals(CollectionActivity.class.getName(), routed.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(CollectionActivity.class, routed).setup().get();
 
-        assertEquals("3", request("/api-vaccine-service/v1/operationdetail/web/webList").getRequestUrl().queryParameter("contentType"));
+        assertEquals("3", request(KIND + "3").getRequestUrl().queryParameter("contentType"));
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("收藏的热点") || texts(root).contains("收藏的交流"));
 
@@ -45,7 +46,7 @@ public class CollectionTest extends ScreenTestBase {
         tabs.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         tabs.layout(0, 0, 2000, 100);
         tabs.getChildAt(1).performClick();
-        assertEquals("2", request("/api-vaccine-service/v1/operationdetail/web/webList").getRequestUrl().queryParameter("contentType"));
+        assertEquals("2", request(KIND + "2").getRequestUrl().queryParameter("contentType"));
     }
 
     @Test
@@ -53,14 +54,11 @@ public class CollectionTest extends ScreenTestBase {
         answer("/api-vaccine-service/v1/operationdetail/web/webList", PAGES);
         MyCollectionActivity activity = start(MyCollectionActivity.class, intent(MyCollectionActivity.class, null));
 
-        assertEquals("3", request("/api-vaccine-service/v1/operationdetail/web/webList").getRequestUrl().queryParameter("contentType"));
+        assertEquals("3", request(KIND + "3").getRequestUrl().queryParameter("contentType"));
         ViewPager pager = activity.findViewById(R.id.vp_follow);
         pager.setCurrentItem(2, false);
         idle();
-        String kinds = "";
-        for (int i = 0; i < 2; i++) {
-            kinds += request("/api-vaccine-service/v1/operationdetail/web/webList").getRequestUrl().queryParameter("contentType");
-        }
+        String kinds = request(KIND + "1").getRequestUrl().queryParameter("contentType");
         assertTrue(kinds, kinds.contains("1"));
     }
 }

@@ -67,7 +67,9 @@ public class AgentMiscTest extends J7aBase {
         RecyclerView rows = screen.mMechanismListView.getRecyclerView();
         XRecyclerViewUtils utils = field(screen, "utils");
         waitUntil(() -> utils.getPage() == 1 && rows.getAdapter().getItemCount() == 1);
+        settle();
         utils.onMoreAsked(1, 0, 0);
+        settle();
         ((EditText) screen.findViewById(R.id.et_search)).setText("仁");
         waitUntil(() -> texts(row(rows, 0)).contains("仁心诊所"));
         Thread.sleep(200);

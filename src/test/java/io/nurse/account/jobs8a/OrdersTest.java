@@ -130,7 +130,7 @@ public class OrdersTest extends Base {
     @Test
     public void consultingDetailsEndsOtherConsultsAfterConfirming() throws Exception {
         ConsultingDetailsActivity activity = openByRoute(order(8, 5));
-        waitUntil(() -> activity.findViewById(R.id.tv_end_service).getVisibility() == View.VISIBLE);
+        waitUntil(() -> text(activity, R.id.tv_order_number).equals("订单编号：SN1") && activity.findViewById(R.id.tv_end_service).getVisibility() == View.VISIBLE);
         Events events = new Events();
         answer(END, "null");
         activity.findViewById(R.id.tv_end_service).performClick();
@@ -146,7 +146,7 @@ public class OrdersTest extends Base {
         answer(DETAIL, order(13, 2));
         ConsultingDetailsActivity details = start(ConsultingDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConsultingDetailsActivity.class).putExtra("orderId", "9"));
-        waitUntil(() -> details.findViewById(R.id.tv_service_completion_record).getVisibility() == View.VISIBLE);
+        waitUntil(() -> text(details, R.id.tv_order_number).equals("订单编号：SN1") && details.findViewById(R.id.tv_service_completion_record).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.tv_service_completion_record).performClick();
         Intent next = started(details);
         assertEquals("9 2", next.getBundleExtra("data").getString("orderId") + " " + next.getBundleExtra("data").getString("orderType"));

@@ -30,8 +30,9 @@ public class RecordFormsTest extends VisitBase {
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     @Test
-    public void visitRecordInputChecks() {
+    public void visitRecordInputChecks() throws Exception {
         VisitRecordActivity a = start(VisitRecordActivity.class, intent(VisitRecordActivity.class, null));
+        settle();
         assertEquals("请先选择机构", toastOf(a, R.id.select_ks));
         assertEquals("拜访人不能为空", toastOf(a, R.id.rl_bottom));
         type(a, R.id.et_visitor, "刘院长");
@@ -78,8 +79,9 @@ public class RecordFormsTest extends VisitBase {
     }
 
     @Test
-    public void dailyInputChecks() {
+    public void dailyInputChecks() throws Exception {
         DailyActivity a = start(DailyActivity.class, intent(DailyActivity.class, null));
+        settle();
         assertEquals("请输入今日工作", toastOf(a, R.id.tv_daily_submit));
         type(a, R.id.et_work_today, "拜访三家");
         assertEquals("请输入明日计划", toastOf(a, R.id.tv_daily_submit));
@@ -108,8 +110,9 @@ public class RecordFormsTest extends VisitBase {
     }
 
     @Test
-    public void doctorVisitInputChecks() {
+    public void doctorVisitInputChecks() throws Exception {
         DoctorVisitActivity a = start(DoctorVisitActivity.class, intent(DoctorVisitActivity.class, null));
+        settle();
         assertEquals("请输入对象", toastOf(a, R.id.rl_bottom));
         type(a, R.id.et_visitor, "李大爷");
         assertEquals("请输入日期", toastOf(a, R.id.rl_bottom));

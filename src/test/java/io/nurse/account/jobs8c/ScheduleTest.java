@@ -36,10 +36,11 @@ public class ScheduleTest extends VisitBase {
         from.add(Calendar.DAY_OF_MONTH, -40);
         Calendar to = Calendar.getInstance();
         to.add(Calendar.DAY_OF_MONTH, 40);
-        assertEquals(PLAN + "?systemId=6&visitStartDay=" + f.format(from.getTime()) + "&visitEndDay="
-                + f.format(to.getTime()) + "&teamId=3", request(PLAN).getPath());
+        String range = PLAN + "?systemId=6&visitStartDay=" + f.format(from.getTime()) + "&visitEndDay="
+                + f.format(to.getTime()) + "&teamId=3";
+        assertEquals(range, request(range + "$").getPath());
         String day = PLAN + "?systemId=6&visitDay=" + f.format(new Date()) + "&teamId=3";
-        assertEquals(day, request(PLAN).getPath());
+        assertEquals(day, request(day + "$").getPath());
         RecyclerView list = a.findViewById(R.id.rv_schedule);
         assertTrue(texts(row(list, 0)).contains("刘院长|市医院|介绍新药|"));
         row(list, 0).performClick();
@@ -50,7 +51,7 @@ public class ScheduleTest extends VisitBase {
         a.findViewById(R.id.tv_add).performClick();
         assertEquals(AddScheduleActivity.class.getName(), started(a).getComponent().getClassName());
         c.pause().resume();
-        request(PLAN);
-        assertEquals(day, request(PLAN).getPath());
+        request(range + "$");
+        assertEquals(day, request(day + "$").getPath());
     }
 }

@@ -74,7 +74,7 @@ public class SignInTest extends VisitBase {
         idle();
         ((AMapLocationListener) f.get(a.mLocationClient)).onLocationChanged(fix);
         waitUntil(() -> server.getRequestCount() >= 2);
-        idle();
+        settle();
 
         a.findViewById(R.id.tv_attendance_record).performClick();
         JSONObject body = json(request(SAVE));

@@ -40,7 +40,7 @@ public class VisitActivityTest extends VisitBase {
         a.findViewById(R.id.ll_look_report).performClick();
         idle();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(request("/api-nurse-service/v1/visitplans/visit/list").getPath().contains("systemId=6&recordType=apply"));
+        assertTrue(request("/api-nurse-service/v1/visitplans/visit/list?systemId=6&recordType=apply").getPath().contains("systemId=6&recordType=apply"));
         SuperRecyclerView list = a.findViewById(R.id.superRy);
         assertTrue(texts(row(list.getRecyclerView(), 0)).contains("王主任|"));
         row(list.getRecyclerView(), 0).findViewById(R.id.ll_item).performClick();

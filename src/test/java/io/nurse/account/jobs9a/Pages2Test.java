@@ -130,9 +130,9 @@ public class Pages2Test extends Base {
         answer(path, "[{\"surveyName\":\"睡眠问卷\",\"jumpUrl\":\"http://q/1\",\"surveyId\":4}]");
         Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), QuestionnaireListActivity.class).putExtra("typeJump", 7);
         ViewPager p = open(QuestionnaireListActivity.class, in);
-        assertEquals("1", query(request(path), "collectIs"));
+        assertEquals("1", query(request(path + "?systemId=17&collectIs=1&"), "collectIs"));
         Fragment f = page(p, 1);
-        assertEquals("", query(request(path), "collectIs"));
+        assertEquals("", query(request(path + "?systemId=17&collectIs=&"), "collectIs"));
         androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.rv_question_list);
         row(list, 0).performClick();
         assertEquals(300, shadowOf(host).getResultCode());
@@ -144,7 +144,7 @@ public class Pages2Test extends Base {
     public void nurseRoomPagesAskTheirOrders() throws Exception {
         answer(ORDERS, "[]");
         ViewPager p = open(NurseConsultingRoomActivity.class, intent(NurseConsultingRoomActivity.class, null));
-        String first = body(ORDERS);
+        String first = body(ORDERS) + body(ORDERS);
         page(p, 2);
         String mine = body("/api-doctor-service/v1/doctor/order/doctor-client-my-orders");
         assertTrue(first + mine, (first + mine).contains("\"queryType\":1") && mine.contains("\"statusList\":[9,13]"));
@@ -178,7 +178,8 @@ public class Pages2Test extends Base {
         answer(path, "[]");
         answer("/api-nurse-service/v1/order/wxorder/order-refund-verify", "null");
         ViewPager p = open(ReturnOrderAuditActivity.class, intent(ReturnOrderAuditActivity.class, null));
-        assertTrue(body(path).contains("\"verifyStatus\":3"));
+        String first = body(path) + body(path);
+        assertTrue(first, first.contains("\"verifyStatus\":3"));
         page(p, 2);
         page(p, 0);
         EventBus.getDefault().post(new EVReturnOrder("o1", 0, "不符合"));

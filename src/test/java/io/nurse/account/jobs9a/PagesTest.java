@@ -54,7 +54,7 @@ public class PagesTest extends Base {
     public void orderPagesAskByAction() throws Exception {
         final String path = "/api-nurse-service/v1/order/app/todoor/list";
         ViewPager p = open(OrderListActivity.class);
-        assertEquals("all", query(request(path), "action"));
+        assertEquals("all", query(request(path + "?action=all&"), "action"));
         page(p, 3);
         request(path + "?action=finished&page=1");
     }
@@ -73,7 +73,7 @@ public class PagesTest extends Base {
         final String path = "/api-doctor-service/v1/doctor/order/servicePackOrderList/new";
         answer(path, "{\"datas\":[]}");
         ViewPager p = open(DoctorServiceRecordActivity.class);
-        assertEquals("", query(request(path), "status"));
+        assertEquals("", query(request(path + "?status=&"), "status"));
         androidx.fragment.app.Fragment f = page(p, 1);
         assertEquals("1", query(request(path + "?status=1"), "status"));
         EditText search = f.getView().findViewById(R.id.et_search);

@@ -92,9 +92,10 @@ public abstract class Base extends ScreenTestBase {
     }
 
     /** Starts the screen (no extras) and shows its pager's page pos. */
-    protected Fragment page(Class<? extends Activity> cls, int pos) {
+    protected Fragment page(Class<? extends Activity> cls, int pos) throws Exception {
         Activity a = start(cls, intent(cls, null));
         ViewPager pager = pager(a.getWindow().getDecorView());
+        waitUntil(() -> pager.getAdapter() != null);
         pager.setCurrentItem(pos, false);
         idle();
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, pos);

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
+ * Stand-in for the Aliyun OSS upload (a service not rebuilt here).
  * Uploads a local picture to Aliyun OSS and returns its remote URL; blocking, so callers run it off
  * the main thread. The OSS SDK and the app's OSS account are not part of this build, so an upload
  * fails as it would without a configured OSS client: with an IOException, which the callers'
