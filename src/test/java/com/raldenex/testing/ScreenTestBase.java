@@ -13,8 +13,13 @@ import android.widget.TextView;
 
 import com.raldenex.net.base.XConfig;
 import com.raldenex.net.base.XHttp;
+import com.raldenex.user.Doctor;
+import com.raldenex.user.User;
+import com.raldenex.user.UserManager;
 import com.raldenex.widget.dialog.ProgressDialogUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +50,10 @@ import retrofit2.Retrofit;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
     protected MockWebServer server;
+    /** The doctor saved by signIn/signInAs. */
+    protected Doctor doctor;
+    /** Every EventBus event posted while collectEvents() is on. */
+    protected final List<Object> events = new ArrayList<>();
     private final Map<String, String> answers = new LinkedHashMap<>();
     private final List<RecordedRequest> seen = new ArrayList<>();
     private final Dispatcher dispatcher = new Dispatcher() {
@@ -237,13 +246,71 @@ public abstract class ScreenTestBase {
 
     /** The row view at this adapter position, once the list has laid it out. */
     protected View row(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        return row(list, position, 0);
+    }
+
+    /** The row view at this adapter position, the list laid out at 1080 x height first (if height > 0). */
+    protected View row(androidx.recyclerview.widget.RecyclerView list, int position, int height) throws Exception {
         final View[] found = new View[1];
         waitUntil(() -> {
+            if (height > 0) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, height);
+            }
             androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             found[0] = holder == null ? null : holder.itemView;
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Saves the signed-in user (5) and its certified doctor as login does; returns the doctor. */
+    protected Doctor signIn(int doctorType) {
+        User user = new User();
+        user.id = 5;
+        user.userSign = "sign5";
+        UserManager.saveUser(user);
+        return signInAs(doctorType);
+    }
+
+    /** Saves the signed-in doctor (7 of user 5, certified, team 3) with this type. */
+    protected Doctor signInAs(int doctorType) {
+        doctor = new Doctor();
+        doctor.id = 7;
+        doctor.userId = 5;
+        doctor.doctorName = "张医生";
+        doctor.doctorType = doctorType;
+        doctor.authStatus = 2;
+        doctor.teamId = 3;
+        doctor.teamName = "一队";
+        UserManager.saveDoctor(doctor);
+        return doctor;
+    }
+
+    /** Subscribes this test to the bus until it ends: the events posted land in events. */
+    protected void collectEvents() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @After
+    public void stopEvents() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /** A private field (lists, helpers, beans without getters). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
     }
 
     /** Collects the EventBus events of one type while registered. */
@@ -253,6 +320,15 @@ public abstract class ScreenTestBase {
         @org.greenrobot.eventbus.Subscribe
         public void on(Object event) {
             got.add(event);
+        }
+
+        public boolean has(Class<?> cls) {
+            for (Object o : got) {
+                if (cls.isInstance(o)) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 

@@ -6,35 +6,12 @@ import android.os.Parcel;
 
 import com.google.gson.Gson;
 import com.raldenex.testing.ScreenTestBase;
-import com.raldenex.user.Doctor;
-import com.raldenex.user.User;
-import com.raldenex.user.UserManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
-
-import java.util.ArrayList;
-import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-in doctor (team 3) before each test; intents go through a Parcel as between processes. */
 public abstract class Base extends ScreenTestBase {
-    protected Doctor doctor;
-    /** Every EventBus event posted during the test. */
-    protected final List<Object> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
-
-    @After
-    public void stopEvents() {
-        EventBus.getDefault().unregister(this);
-    }
-
     protected boolean posted(Class<?> cls) {
         for (Object e : events) {
             if (cls.isInstance(e)) {
@@ -46,20 +23,8 @@ public abstract class Base extends ScreenTestBase {
 
     @Before
     public void signIn() throws Exception {
-        User user = new User();
-        user.id = 5;
-        user.userSign = "sign5";
-        UserManager.saveUser(user);
-        doctor = new Doctor();
-        doctor.id = 7;
-        doctor.userId = 5;
-        doctor.doctorName = "张医生";
-        doctor.doctorType = 1;
-        doctor.authStatus = 2;
-        doctor.teamId = 3;
-        doctor.teamName = "一队";
-        UserManager.saveDoctor(doctor);
-        EventBus.getDefault().register(this);
+        signIn(1);
+        collectEvents();
     }
 
     protected static <T> T bean(String json, Class<T> cls) {

@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldenex.testing.ScreenTestBase;
-import com.raldenex.user.Doctor;
-import com.raldenex.user.UserManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -28,25 +25,7 @@ public abstract class VisitBase extends ScreenTestBase {
 
     @Before
     public void signIn() {
-        Doctor doctor = new Doctor();
-        doctor.id = 7;
-        doctor.userId = 5;
-        doctor.doctorName = "张医生";
-        doctor.doctorType = 1;
-        doctor.teamId = 3;
-        doctor.teamName = "一队";
-        UserManager.saveDoctor(doctor);
-    }
-
-    /** The row view at this adapter position, once the list has laid it out. */
-    protected View row(RecyclerView list, int position) throws Exception {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            found[0] = holder == null ? null : holder.itemView;
-            return found[0] != null;
-        });
-        return found[0];
+        signIn(1);
     }
 
     protected static void type(Activity a, int id, String text) {

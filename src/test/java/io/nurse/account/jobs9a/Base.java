@@ -6,36 +6,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldenex.testing.ScreenTestBase;
-import com.raldenex.user.Doctor;
-import com.raldenex.user.User;
-import com.raldenex.user.UserManager;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-in doctor (saved as login saves it) before each test. */
 public abstract class Base extends ScreenTestBase {
-    protected Doctor doctor;
-
     @Before
     public void signIn() throws Exception {
-        User user = new User();
-        user.id = 5;
-        user.userSign = "sign5";
-        UserManager.saveUser(user);
-        signInAs(1);
-    }
-
-    protected void signInAs(int doctorType) {
-        doctor = new Doctor();
-        doctor.id = 7;
-        doctor.userId = 5;
-        doctor.doctorName = "张医生";
-        doctor.doctorType = doctorType;
-        doctor.authStatus = 2;
-        doctor.teamId = 3;
-        doctor.teamName = "一队";
-        UserManager.saveDoctor(doctor);
+        signIn(1);
     }
 
     protected static boolean hudShowing() {
@@ -44,17 +23,9 @@ public abstract class Base extends ScreenTestBase {
     }
 
     /** The row view at this adapter position, once laid out. */
+    @Override
     protected View row(RecyclerView list, int position) throws Exception {
-        final View[] found = new View[1];
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            found[0] = holder == null ? null : holder.itemView;
-            return found[0] != null;
-        });
-        return found[0];
+        return row(list, position, 4000);
     }
 
     /** The first ViewPager under the view. */
@@ -84,12 +55,5 @@ public abstract class Base extends ScreenTestBase {
 
     protected static String query(okhttp3.mockwebserver.RecordedRequest r, String name) {
         return r.getRequestUrl().queryParameter(name);
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 }
