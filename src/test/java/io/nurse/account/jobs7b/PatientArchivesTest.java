@@ -71,7 +71,7 @@ public class PatientArchivesTest extends Base {
         RecyclerView ry = a.findViewById(R.id.rv_list_manage);
         waitUntil(() -> ry.getAdapter().getItemCount() == 10);
         answer(LIST, patients(11, 2));
-        ((SmartRefreshLayout) a.findViewById(R.id.srl_list)).autoLoadMore();
+        waitUntil(((SmartRefreshLayout) a.findViewById(R.id.srl_list))::autoLoadMore);
         assertTrue(request(LIST).getPath().startsWith(LIST + "?page=2&"));
         waitUntil(() -> ry.getAdapter().getItemCount() == 12);
         answer(LIST, patients(1, 10));

@@ -97,7 +97,7 @@ public class ConsultingRoomTest extends Base {
         assertEquals(NOTICES + "?page=1&limit=10&userId=5&client=2&doctorId=7", request(NOTICES).getPath());
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        ((RefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(((RefreshLayout) activity.findViewById(R.id.refreshLayout))::autoLoadMore);
         assertEquals("page=2", request(NOTICES).getRequestUrl().query().split("&")[0]);
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
 

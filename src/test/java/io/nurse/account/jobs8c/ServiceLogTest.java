@@ -27,7 +27,7 @@ public class ServiceLogTest extends VisitBase {
         RecyclerView list = a.findViewById(R.id.recyclerview);
         assertTrue(texts(row(list, 0)).contains("李大爷|"));
         answer(LIST, "[{\"id\":32,\"visitUser\":\"王大妈\"}]");
-        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(((SmartRefreshLayout) a.findViewById(R.id.refreshLayout))::autoLoadMore);
         assertTrue(request(LIST).getPath().contains("&page=2&"));
         assertTrue(texts(row(list, 1)).contains("王大妈|"));
         assertEquals(2, list.getAdapter().getItemCount());
