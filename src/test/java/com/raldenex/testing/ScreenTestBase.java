@@ -381,6 +381,16 @@ public abstract class ScreenTestBase {
         return sb.toString();
     }
 
+    /** All texts the activity shows. */
+    protected static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The text of one TextView (or EditText) of the activity. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The first row of a list, laid out at phone size. */
     protected static View firstRow(Activity activity, int listId) {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);

@@ -29,8 +29,8 @@ public class HotspotTrackingActivityTest extends ScreenTestBase {
         RecordedRequest list = request("/api-nurse-service/v1/messageContent/web/list");
         assertEquals("c1", list.getRequestUrl().queryParameter("productCatalogId"));
         assertEquals("1", list.getRequestUrl().queryParameter("page"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("新指南发布"));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("来源：卫健委"));
+        waitUntil(() -> shown(activity).contains("新指南发布"));
+        assertTrue(shown(activity).contains("来源：卫健委"));
         firstRow(activity, R.id.superRy).performClick();
         android.content.Intent next = started(activity);
         assertEquals(HotspotDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -37,7 +37,7 @@ public class ListsTest extends ScreenTestBase {
         RecordedRequest list = request("/api-vaccine-service/v1/curriculum/pageByCatalogId");
         assertEquals("k1", list.getRequestUrl().queryParameter("catalogId"));
         assertEquals("1", list.getRequestUrl().queryParameter("curriculumType"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("主讲: 李医生"));
+        waitUntil(() -> shown(activity).contains("主讲: 李医生"));
         firstRow(activity, R.id.superRy).performClick();
         Intent next = started(activity);
         assertEquals(QualityDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -51,7 +51,7 @@ public class ListsTest extends ScreenTestBase {
         Activity activity = start(ExpertLectureActivity.class, intent(ExpertLectureActivity.class, null));
 
         assertEquals("3", request("/api-vaccine-service/v1/curriculum/pageByCatalogId").getRequestUrl().queryParameter("curriculumType"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("专家谈卒中"));
+        waitUntil(() -> shown(activity).contains("专家谈卒中"));
         firstRow(activity, R.id.superRy).performClick();
         Intent next = started(activity);
         assertEquals(HotspotDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -65,7 +65,7 @@ public class ListsTest extends ScreenTestBase {
         Activity activity = start(AcademicExchangeActivity.class, intent(AcademicExchangeActivity.class, null));
 
         assertEquals("1", request("/api-nurse-service/v1/messageContent/web/home/list").getRequestUrl().queryParameter("page"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("12 阅读"));
+        waitUntil(() -> shown(activity).contains("12 阅读"));
         firstRow(activity, R.id.superRy).performClick();
         assertEquals(2, started(activity).getBundleExtra("data").getInt("type"));
     }
@@ -78,7 +78,7 @@ public class ListsTest extends ScreenTestBase {
         Activity activity = start(OnlineActivity.class, intent(OnlineActivity.class, null));
 
         assertEquals("6", request("/api-nurse-service/v1/questionnaire/list").getRequestUrl().queryParameter("systemId"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("护理课"));
+        waitUntil(() -> shown(activity).contains("护理课"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class ListsTest extends ScreenTestBase {
         Activity activity = start(PopularActivitiesActivity.class, intent(PopularActivitiesActivity.class, null));
 
         assertEquals("10,11", request("/api-nurse-service/v1/activity-meeting/list").getRequestUrl().queryParameter("type"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("年度学术会"));
+        waitUntil(() -> shown(activity).contains("年度学术会"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class ListsTest extends ScreenTestBase {
         Activity activity = start(AssociationActivity.class, intent(AssociationActivity.class, null));
 
         assertEquals("2", request("/api-manager/v1/trainingmanagement/H5/list").getRequestUrl().queryParameter("roleType"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("协会年会培训"));
+        waitUntil(() -> shown(activity).contains("协会年会培训"));
         firstRow(activity, R.id.rv_association).performClick();
         assertEquals("http://localhost/t.html", started(activity).getStringExtra("h5"));
     }

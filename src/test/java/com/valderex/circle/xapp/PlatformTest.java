@@ -130,7 +130,7 @@ public class PlatformTest extends ScreenTestBase {
         Activity activity = start(ResultActivity.class, intent(ResultActivity.class, data));
 
         request("/api-keep-service/v1/keepactivityjoin/H5/signUp/detail/12");
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("基层义诊"));
+        waitUntil(() -> shown(activity).contains("基层义诊"));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class PlatformTest extends ScreenTestBase {
         RecordedRequest first = request("/api-keep-service/v1/keepactivityjoin/H5/signUp/list");
         assertEquals("9", first.getRequestUrl().queryParameter("activityId"));
         assertEquals("1", first.getRequestUrl().queryParameter("page"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("医生0"));
+        waitUntil(() -> shown(activity).contains("医生0"));
     }
 
     @Test
@@ -175,6 +175,6 @@ public class PlatformTest extends ScreenTestBase {
         Activity activity = start(ExaminationResultsActivity.class, intent(ExaminationResultsActivity.class, data));
 
         assertEquals("7", request("/api-nurse-service/v1/questionnaire/user-survey-list").getRequestUrl().queryParameter("surveyId"));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("护理考试  得分：90"));
+        waitUntil(() -> shown(activity).contains("护理考试  得分：90"));
     }
 }

@@ -49,8 +49,8 @@ public class AgentMiscTest extends J7aBase {
         ExhibitionCenterActivity screen = start(ExhibitionCenterActivity.class,
                 intent(ExhibitionCenterActivity.class, null).putExtra("userSign", "sign9"));
         assertEquals("sign9", request("/api-medical-insurance/v1/usersharerelation/exhibitionCenter").getRequestUrl().queryParameter("userSign"));
-        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("2人投保"));
-        String shown = texts(screen.getWindow().getDecorView());
+        waitUntil(() -> shown(screen).contains("2人投保"));
+        String shown = shown(screen);
         assertTrue(shown.contains("3次") && shown.contains("5天") && shown.contains("40") && shown.contains("1人退保") && shown.contains("6人"));
     }
 
@@ -116,7 +116,7 @@ public class AgentMiscTest extends J7aBase {
         assertEquals(6, body.getInt("systemId"));
         ImageView qr = screen.findViewById(R.id.qrcode_iv);
         waitUntil(() -> qr.getDrawable() != null);
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("春季海报"));
+        assertTrue(shown(screen).contains("春季海报"));
 
         AgentPosterShareActivity local = poster("2");
         assertNotNull(((ImageView) local.findViewById(R.id.qrcode_iv)).getDrawable());

@@ -52,8 +52,8 @@ public class AgentTest extends J7aBase {
                 intent(AgentOrderDetailActivity.class, null).putExtra("orderId", 55L));
         assertEquals("55", request("/api-medical-insurance/v1/doctor/find-insurance-order-detail").getRequestUrl().queryParameter("orderId"));
         RecyclerView rv = screen.findViewById(R.id.rv_responsibility_list);
-        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("安心保"));
-        String shown = texts(screen.getWindow().getDecorView());
+        waitUntil(() -> shown(screen).contains("安心保"));
+        String shown = shown(screen);
         assertTrue(shown.contains("安心保") && shown.contains("P001") && shown.contains("李四"));
         assertTrue(texts(row(rv, 0)).contains("住院"));
     }

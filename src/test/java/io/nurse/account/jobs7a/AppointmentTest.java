@@ -41,7 +41,7 @@ public class AppointmentTest extends J7aBase {
         data.putString("userServicePackOrderId", "O5");
         AppointmentDetailsActivity screen = start(AppointmentDetailsActivity.class, intent(AppointmentDetailsActivity.class, data));
         assertEquals("O5", request(DETAIL).getRequestUrl().queryParameter("userServicePackOrderId"));
-        waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("状态" + status));
+        waitUntil(() -> shown(screen).contains("状态" + status));
         return screen;
     }
 

@@ -76,7 +76,7 @@ public class ConsultTest extends J7aBase {
     @Test
     public void consultationReply() throws Exception {
         GraphicConsultationDetailActivity screen = openDetail(false);
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("男 30岁"));
+        assertTrue(shown(screen).contains("男 30岁"));
         assertFalse("指派".equals(((TextView) ((LayoutTitle) field(screen, "mLayoutTitle")).getRight_txt()).getText().toString()));
         ViewGroup photos = screen.findViewById(R.id.pic_ls);
         ((ViewGroup) photos.getChildAt(0)).getChildAt(0).performClick();

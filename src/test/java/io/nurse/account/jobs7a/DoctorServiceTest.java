@@ -54,7 +54,7 @@ public class DoctorServiceTest extends J7aBase {
         assertEquals(DoctorOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         DoctorOrderDetailsActivity detail = start(DoctorOrderDetailsActivity.class, next);
-        String shown = texts(detail.getWindow().getDecorView());
+        String shown = shown(detail);
         assertTrue(shown.contains("订单号：SN9") && shown.contains("用户姓名：孙八") && shown.contains("家庭包"));
         assertTrue(texts(row(list(detail), 0)).contains("上门护理"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,10 +30,6 @@ public class ProductDetailsTest extends J7aBase {
     private static final String DRUG = "{\"name\":\"流感疫苗\",\"price\":98.5,\"sale\":\"12\",\"albumPics\":\"http://p/a.png,http://p/b.png\","
             + "\"skipUrl\":\"http://h5/drug?id=9\",\"img\":\"http://p/c.png\"}";
     private static final String PRODUCT = "/api-medical-insurance/v1/product/detail";
-
-    private static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
 
     private static Dialog shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();

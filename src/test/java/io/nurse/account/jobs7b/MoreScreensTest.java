@@ -73,8 +73,8 @@ public class MoreScreensTest extends Base {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("order", order);
         OrderDetailsActivity a = start(OrderDetailsActivity.class, passed(intent));
         assertEquals("{\"orderId\":\"R9\"}", body("/api-nurse-service/v1/user-doctor/user/order-service-list"));
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("剩余2次"));
-        assertTrue(texts(a.getWindow().getDecorView()).contains("用户姓名：王五"));
+        waitUntil(() -> shown(a).contains("剩余2次"));
+        assertTrue(shown(a).contains("用户姓名：王五"));
         assertFalse(hudShowing());
         ReturnSingleSuccessActivity s = start(ReturnSingleSuccessActivity.class, intent(ReturnSingleSuccessActivity.class, null));
         s.findViewById(R.id.back_home).performClick();
@@ -87,7 +87,7 @@ public class MoreScreensTest extends Base {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignDetailActivity.class).putExtra("state", 1).putExtra("signId", 11L);
         SignDetailActivity a = start(SignDetailActivity.class, intent);
         request(SIGN + "findById/11");
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("30岁"));
+        waitUntil(() -> shown(a).contains("30岁"));
         return a;
     }
 
@@ -139,7 +139,7 @@ public class MoreScreensTest extends Base {
         Intent open = passed(started(a));
         assertEquals(MessageDetailActivity.class.getName(), open.getComponent().getClassName());
         MessageDetailActivity d = start(MessageDetailActivity.class, open);
-        String shown = texts(d.getWindow().getDecorView());
+        String shown = shown(d);
         assertTrue(shown, shown.contains("停服通知") && shown.contains("维护"));
     }
 

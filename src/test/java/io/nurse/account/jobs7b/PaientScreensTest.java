@@ -53,14 +53,14 @@ public class PaientScreensTest extends Base {
         PaientDetailActivity a = start(PaientDetailActivity.class, intent);
         assertEquals(DETAIL + "9?patientId=9&teamId=3", request(DETAIL).getPath());
         assertEquals(RECORDS + "?status=&userId=5&memberId=9&page=1&limit=3&userName=%E6%9D%8E%E5%9B%9B", request(RECORDS).getPath());
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("护理1"));
+        waitUntil(() -> shown(a).contains("护理1"));
         return a;
     }
 
     @Test
     public void detailShowsPatientAndOpensItsScreens() throws Exception {
         PaientDetailActivity a = openDetail();
-        String shown = texts(a.getWindow().getDecorView());
+        String shown = shown(a);
         assertTrue(shown, shown.contains("李四") && shown.contains("女 30") && shown.contains("糖尿病"));
         assertFalse(hudShowing());
         a.findViewById(R.id.view_service_list).performClick();

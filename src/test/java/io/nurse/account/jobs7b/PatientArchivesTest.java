@@ -49,7 +49,7 @@ public class PatientArchivesTest extends Base {
         assertEquals(LIST + "?page=1&limit=10&label=&teamId=3&patientName=", request(LIST).getPath());
         RecyclerView ry = a.findViewById(R.id.rv_list_manage);
         waitUntil(() -> ry.getAdapter().getItemCount() == 10 && ry.findViewHolderForAdapterPosition(1) != null);
-        String shown = texts(a.getWindow().getDecorView());
+        String shown = shown(a);
         assertTrue(shown, shown.contains("5人") && shown.contains("2人") && shown.contains("3人"));
         ry.findViewHolderForAdapterPosition(1).itemView.performClick();
         Bundle row = started(a).getBundleExtra("data");
@@ -90,7 +90,7 @@ public class PatientArchivesTest extends Base {
         assertEquals(LIST + "?page=1&limit=10&label=focus_on&teamId=3&patientName=", request(LIST).getPath());
         SuperRecyclerView sry = a.findViewById(R.id.super_recycler_view);
         waitUntil(() -> sry.getAdapter().getItemCount() == 10);
-        assertTrue(texts(a.getWindow().getDecorView()).contains("重点人群"));
+        assertTrue(shown(a).contains("重点人群"));
         answer(LIST, patients(11, 2));
         sry.getRecyclerView().scrollToPosition(9);
         assertTrue(request(LIST).getPath().startsWith(LIST + "?page=2&"));
@@ -116,8 +116,8 @@ public class PatientArchivesTest extends Base {
         data.putLong("manageId", 102);
         HealthRecordsActivity a = start(HealthRecordsActivity.class, intent(HealthRecordsActivity.class, data));
         assertEquals(DETAIL + "2?manageId=102&teamId=3", request(DETAIL).getPath());
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("1101****1234"));
-        assertTrue(texts(a.getWindow().getDecorView()).contains("次重点人群"));
+        waitUntil(() -> shown(a).contains("1101****1234"));
+        assertTrue(shown(a).contains("次重点人群"));
         a.findViewById(R.id.tv_compile_archives).performClick();
         Intent editIntent = started(a);
         assertEquals(1, editIntent.getBundleExtra("data").getInt("sign"));

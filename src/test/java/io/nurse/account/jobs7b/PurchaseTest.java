@@ -50,14 +50,14 @@ public class PurchaseTest extends Base {
         intent.putExtra("packageId", 77L).putExtra("organizationId", "org9").putExtra("type", type);
         TeamServiceDetailActivity a = start(TeamServiceDetailActivity.class, intent);
         assertEquals("{\"packageId\":77}", body(DETAIL));
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("换药"));
+        waitUntil(() -> shown(a).contains("换药"));
         return a;
     }
 
     @Test
     public void packDetailShowsAndBuyOpensPatientPicker() throws Exception {
         TeamServiceDetailActivity a = openPack(0);
-        String shown = texts(a.getWindow().getDecorView());
+        String shown = shown(a);
         assertTrue(shown, shown.contains("康复包") && shown.contains("¥99") && shown.contains("月销 3"));
         a.findViewById(R.id.tv_pay_now).performClick();
         Intent buy = passed(started(a));
@@ -102,7 +102,7 @@ public class PurchaseTest extends Base {
                 .putExtra("paientName", "王五").putExtra("paientPhone", "139");
         answer("/api-nurse-service/v1/order/status", "{\"statusCode\":0}");
         ServiceBuyConfirmActivity a = start(ServiceBuyConfirmActivity.class, passed(intent));
-        String shown = texts(a.getWindow().getDecorView());
+        String shown = shown(a);
         assertTrue(shown, shown.contains("康复包") && shown.contains("王五") && shown.contains("139") && shown.contains("¥99"));
         assertEquals("/api-nurse-service/v1/order/status?id=501", request("/api-nurse-service/v1/order/status").getPath());
         idle();

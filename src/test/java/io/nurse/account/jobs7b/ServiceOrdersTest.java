@@ -50,7 +50,7 @@ public class ServiceOrdersTest extends Base {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("state", state).putExtra("orderId", "o1");
         T a = start(cls, intent);
         request(DETAIL);
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("上门换药"));
+        waitUntil(() -> shown(a).contains("上门换药"));
         return a;
     }
 
@@ -90,7 +90,7 @@ public class ServiceOrdersTest extends Base {
         request(LEADER);
         idle();
         assertTrue(a.findViewById(R.id.waiting_accept_ll).isShown());
-        assertFalse(texts(a.getWindow().getDecorView()).contains("指派"));
+        assertFalse(shown(a).contains("指派"));
         answer(ACTION, "null");
         a.findViewById(R.id.confirm_tv).performClick();
         assertEquals("{\"reason\":\"\"}", body(ACTION + "pass"));
@@ -101,7 +101,7 @@ public class ServiceOrdersTest extends Base {
     @Test
     public void leaderAssignsAndAssignmentClosesTheOrder() throws Exception {
         ServiceRecordDetailActivity a = open(ServiceRecordDetailActivity.class, 1, order(1, "6"), true);
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("指派"));
+        waitUntil(() -> shown(a).contains("指派"));
         a.findViewById(R.id.login_switch).performClick();
         Intent assign = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals("com.dalmevex.account.xapp.activity.AssignServiceActivity", assign.getComponent().getClassName());
@@ -149,7 +149,7 @@ public class ServiceOrdersTest extends Base {
         android.os.Bundle data = new android.os.Bundle();
         data.putString("serviceSn", "SN88");
         VerificationActivity a = start(VerificationActivity.class, intent(VerificationActivity.class, data));
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("工行"));
+        waitUntil(() -> shown(a).contains("工行"));
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("请签名", latestToast());
         a.findViewById(R.id.tv_account_information).performClick();

@@ -59,8 +59,8 @@ public class StatisticsTest extends Base {
         SalesStatisticsActivity a = start(SalesStatisticsActivity.class, intent(SalesStatisticsActivity.class, null));
         assertEquals("/api-medical-insurance/v1/team/totalTeam?startTime=&endTime=&organizationId=&doctorType=1", request(TEAM + "totalTeam").getPath());
         request(TEAM + "totalDept");
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("外科"));
-        assertTrue(texts(a.getWindow().getDecorView()).contains("一院"));
+        waitUntil(() -> shown(a).contains("外科"));
+        assertTrue(shown(a).contains("一院"));
         pickRange(a, R.id.tv_time_slot);
         assertEquals("/api-medical-insurance/v1/team/totalDept?startTime=2024-01-01&endTime=2024-01-31&doctorType=1", request(TEAM + "totalDept").getPath());
         idle();
@@ -72,12 +72,12 @@ public class StatisticsTest extends Base {
         StatisticsDetailsActivity d = start(StatisticsDetailsActivity.class, next);
         assertEquals("/api-medical-insurance/v1/team/totalProxyUser?startTime=2024-01-01&endTime=2024-01-31&deptId=6&doctorType=1",
                 request(TEAM + "totalProxyUser").getPath());
-        waitUntil(() -> texts(d.getWindow().getDecorView()).contains("钱七"));
+        waitUntil(() -> shown(d).contains("钱七"));
         d.findViewById(R.id.tv_title).performClick();
         ((WheelView) d.findViewById(R.id.options1)).setCurrentItem(0);
         d.findViewById(R.id.tv_finish).performClick();
         assertTrue(request(TEAM + "totalProxyUser").getPath().contains("&deptId=4&"));
-        assertTrue(texts(d.getWindow().getDecorView()).contains("内科"));
+        assertTrue(shown(d).contains("内科"));
     }
 
     @Test
@@ -87,8 +87,8 @@ public class StatisticsTest extends Base {
         ServiceStatisticsActivity a = start(ServiceStatisticsActivity.class, intent(ServiceStatisticsActivity.class, null));
         assertEquals("/api-medical-insurance/v1/team/serviceTotalTeam?startTime=&endTime=&doctorType=1", request(TEAM + "serviceTotalTeam").getPath());
         request(TEAM + "serviceTotalDept");
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("外科"));
-        assertTrue(texts(a.getWindow().getDecorView()).contains("30"));
+        waitUntil(() -> shown(a).contains("外科"));
+        assertTrue(shown(a).contains("30"));
         pickRange(a, R.id.ll_time);
         assertTrue(request(TEAM + "serviceTotalDept").getPath().contains("startTime=2024-01-01&endTime=2024-01-31"));
         idle();
@@ -101,7 +101,7 @@ public class StatisticsTest extends Base {
         ServiceDepartmentActivity d = start(ServiceDepartmentActivity.class, next);
         assertEquals("/api-medical-insurance/v1/team/serviceTotalProxyUser?startTime=2024-01-01&endTime=2024-01-31&deptId=4&doctorType=1",
                 request(TEAM + "serviceTotalProxyUser").getPath());
-        waitUntil(() -> texts(d.getWindow().getDecorView()).contains("赵医生"));
+        waitUntil(() -> shown(d).contains("赵医生"));
         pickRange(d, R.id.tv_department_time);
         assertTrue(request(TEAM + "serviceTotalProxyUser").getPath().contains("startTime=2024-01-01&endTime=2024-01-31&deptId=4"));
         d.findViewById(R.id.tv_department_title).performClick();

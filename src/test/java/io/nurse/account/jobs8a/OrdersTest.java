@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,10 +42,6 @@ public class OrdersTest extends Base {
                 + "\"orderStatus\":" + status + ",\"consultType\":" + consultType + ",\"orderType\":\"2\",\"userId\":\"u1\","
                 + "\"chatTitle\":\"李四\",\"orderId\":\"9\",\"finishTime\":\"2026-01-06 10:00\",\"nursingRecords\":\"已电话随访\","
                 + "\"nursingRecordsImg\":\"http://f/a.png,http://f/b.png\",\"consultImgs\":[\"http://f/c.png\"]}";
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -24,7 +24,7 @@ public class ConsultingRoomTest extends Base {
     @Test
     public void mineCodeShowsItsTitleAndBackCloses() {
         MineCodeActivity activity = start(MineCodeActivity.class, intent(MineCodeActivity.class, null));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("我的二维码"));
+        assertTrue(shown(activity).contains("我的二维码"));
         activity.findViewById(R.id.left_res).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -50,7 +50,7 @@ public class ReportInterpretTest extends Base {
     @Test
     public void pendingOrderIsAccepted() throws Exception {
         ReportInterpretDetailsActivity activity = open(2);
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("待接单"));
+        assertTrue(shown(activity).contains("待接单"));
         answer(STATUS, "null");
         activity.findViewById(R.id.tv_unscramble).performClick();
         confirm(activity);
@@ -82,7 +82,7 @@ public class ReportInterpretTest extends Base {
     @Test
     public void finishedOrderOpensItsCompletionRecord() throws Exception {
         ReportInterpretDetailsActivity activity = open(13);
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("服务完成"));
+        assertTrue(shown(activity).contains("服务完成"));
         activity.findViewById(R.id.tv_service_completion_record).performClick();
         Intent next = started(activity);
         assertEquals(CompletionRecordActivity.class.getName(), next.getComponent().getClassName());
@@ -98,7 +98,7 @@ public class ReportInterpretTest extends Base {
         ScanPatientDetailsActivity activity = start(ScanPatientDetailsActivity.class, intent(ScanPatientDetailsActivity.class, data));
         String body = body(DETAIL);
         assertTrue(body, body.contains("\"queryType\":5") && body.contains("\"orderId\":\"5\""));
-        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("赵六 30岁"));
+        waitUntil(() -> shown(activity).contains("赵六 30岁"));
         return activity;
     }
 

@@ -33,12 +33,8 @@ public class DetailsTest extends VisitBase {
         data.putLong("id", 51);
         T a = start(cls, intent(cls, data));
         request(DETAIL);
-        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("王主任|") || texts(a.getWindow().getDecorView()).contains("刘院长|"));
+        waitUntil(() -> shown(a).contains("王主任|") || shown(a).contains("刘院长|"));
         return a;
-    }
-
-    private static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
     }
 
     /** Tapping the first picture shows it in the photo dialog. */

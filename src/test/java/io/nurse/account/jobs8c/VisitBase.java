@@ -32,10 +32,6 @@ public abstract class VisitBase extends ScreenTestBase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the view and returns the toast it shows. */
     protected static String toastOf(Activity a, int id) {
         a.findViewById(id).performClick();
