@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.raldenex.library.base.R;
 
-import java.io.File;
-
 /**
  * Shows drawables, local files and round avatars through Glide.
  */
@@ -24,8 +22,11 @@ public class ImageShow {
                 .error(R.drawable.base_default).circleCrop().into(imageView);
     }
 
+    /**
+     * A local path, or a picture's address (file://, content:// or http), as Glide reads them.
+     */
     public static void displayLocale(String localPath, ImageView imageView) {
-        Glide.with(imageView.getContext()).load(new File(localPath)).placeholder(R.drawable.base_default)
+        Glide.with(imageView.getContext()).load(localPath).placeholder(R.drawable.base_default)
                 .into(imageView);
     }
 }

@@ -30,6 +30,9 @@ public class NurseApplication extends Application {
         super.onCreate();
         AppUtils.init(this);
         XConfig.baseURL = getString(R.string.server_url);
+        XConfig.userPrivacyURL = XConfig.baseURL + getString(R.string.user_agreement_path);
+        XConfig.privacyURL = XConfig.baseURL + getString(R.string.privacy_path);
+        XConfig.SubscribeServiceURL = XConfig.baseURL + getString(R.string.subscribe_service_path);
         registerRoutes();
         ARouter.init(this);
         // Refresh layouts that name no header or footer of their own get the classic ones.

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dalmevex.account.xapp.activity.PersonInfoActivity;
+import com.raldenex.base.activity.AWebActivity;
 import com.raldenex.testing.ScreenTestBase;
 import com.raldenex.user.UserManager;
 
@@ -91,6 +92,15 @@ public class LoginTest extends ScreenTestBase {
         request("/api-user/users/doctor");
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(PersonInfoActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void userAgreementLinkOpensTheSettingsPage() {
+        PwdLoginActivity a = start(PwdLoginActivity.class, intent(PwdLoginActivity.class, null));
+        a.findViewById(R.id.user_agreement).performClick();
+        Intent web = started(a);
+        assertEquals(AWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("h5").startsWith(a.getString(R.string.server_url) + a.getString(R.string.user_agreement_path)));
     }
 
     @Test

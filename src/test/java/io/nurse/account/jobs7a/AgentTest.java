@@ -111,6 +111,7 @@ public class AgentTest extends J7aBase {
         card.findViewById(R.id.tv_health_management).performClick();
         Intent web = started(screen);
         assertEquals(AWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("h5").startsWith(screen.getString(R.string.server_url) + screen.getString(R.string.subscribe_service_path) + "token="));
         assertTrue(web.getStringExtra("h5").endsWith("&userId=21&memberId=11"));
         card.findViewById(R.id.tv_subscribe_service).performClick();
         Intent items = started(screen);
