@@ -37,9 +37,7 @@ public class ALiUploadManager {
             throw new IOException("文件不存在: " + localPath);
         }
         File folder = new File(context.getFilesDir(), "uploads");
-        if (!folder.isDirectory() && !folder.mkdirs()) {
-            throw new IOException("无法创建目录: " + folder);
-        }
+        folder.mkdirs();
         String name = source.getName();
         int dot = name.lastIndexOf('.');
         File copy = new File(folder, UUID.randomUUID() + (dot < 0 ? "" : name.substring(dot)));
