@@ -55,4 +55,21 @@ public class AgentCertificationActivityTest extends AccountTestBase {
         assertTrue(body, body.contains("\"electronicSignature\":\"http://f/s.png\"") && body.contains("\"headImgUrl\":\"http://f/a.png\""));
         waitUntil(activity::isFinishing);
     }
+
+    @Test
+    public void removedSignatureIsRequiredAgain() throws Exception {
+        answer("/api-medical-insurance/v1/doctor/certificationDetail/7",
+                "{\"headImgUrl\":\"http://f/a.png\",\"electronicSignature\":\"http://f/s.png\"}");
+        answer("/api-medical-insurance/v1/doctor/certification/7", "null");
+        AgentCertificationActivity activity = start(AgentCertificationActivity.class, intent(AgentCertificationActivity.class, null));
+        request("/api-medical-insurance/v1/doctor/certificationDetail/7");
+        settle();
+        row(activity.findViewById(R.id.ry_electronic), 0, 800).findViewById(R.id.img_close).performClick();
+        PdfWebViewEven read = new PdfWebViewEven();
+        read.setState(3);
+        EventBus.getDefault().post(read);
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传电子签名", latestToast());
+        assertEquals(0, count("/api-medical-insurance/v1/doctor/certification/7"));
+    }
 }

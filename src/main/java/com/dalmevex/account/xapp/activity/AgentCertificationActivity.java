@@ -269,6 +269,9 @@ public class AgentCertificationActivity extends XCompatActivity {
                     // electronicList and the adapter are edited at the same position so that click
                     // positions index both alike. If the removed entry was the empty add slot, a
                     // fresh empty CameraData is appended to both so that an add slot remains.
+                    if (electronicList.get(position).getUrl() != null) {
+                        electronicUrl = "";
+                    }
                     electronicList.remove(position);
                     electronicAdapter.remove(position);
                     if(!electronicHolderView.lastIsCamera()){
