@@ -190,7 +190,7 @@ public class AgentDepartmentActivity extends XCompatActivity {
     /**
      * Sends the current search text and organizationId. A non-empty result replaces the list in
      * place. A null or empty result only switches to the empty view, so the old rows stay in the
-     * list while hidden. Only the success path ends the pull-to-refresh animation.
+     * list while hidden. Every outcome ends the pull-to-refresh animation.
      */
     private void getAgentDepartment() {
         XHttp.postJson(AccountAPI.class)
@@ -220,12 +220,18 @@ public class AgentDepartmentActivity extends XCompatActivity {
                     public void onErrCode(String code, String msg, List<AgentDepartmentBean> data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        if (srlList != null){
+                            srlList.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onFailure(String error) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(error);
+                        if (srlList != null){
+                            srlList.finishRefresh();
+                        }
                     }
                 });
 
