@@ -192,9 +192,9 @@ public class AgentTeamActivity extends XCompatActivity {
                         if (data!=null&&data.size()>0){
                             // Group-chat teams with status 0 are removed from the received list.
                             // i-- re-checks the item that shifts into index i. Status 0 or 1 hides
-                            // the apply button and any other status shows it, with the last
-                            // group-chat team deciding. For example, statuses [1, 2] leave the
-                            // button visible.
+                            // the apply button and any other status shows it, except for doctor
+                            // types 1, 2, 7 and 8, with the last group-chat team deciding. For
+                            // example, statuses [1, 2] leave the button visible.
                             for (int i=0;i<data.size();i++){
                                 if (data.get(i).getCreateTeamIm()){
                                     if (data.get(i).getStatus() == 0){
@@ -203,7 +203,8 @@ public class AgentTeamActivity extends XCompatActivity {
                                         applyOpen.setVisibility(View.GONE);
                                     }else if (data.get(i).getStatus() == 1){
                                         applyOpen.setVisibility(View.GONE);
-                                    }else {
+                                    }else if (UserManager.getDoctor().doctorType != 1 && UserManager.getDoctor().doctorType != 2 &&
+                                            UserManager.getDoctor().doctorType != 8 && UserManager.getDoctor().doctorType != 7){
                                         applyOpen.setVisibility(View.VISIBLE);
                                     }
                                 }
