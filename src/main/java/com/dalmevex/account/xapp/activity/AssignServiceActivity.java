@@ -250,6 +250,13 @@ public class AssignServiceActivity extends XCompatActivity {
             public void onError(String errMsg) {
                 ToastUtils.show(errMsg);
                 ProgressDialogUtils.closeHUD();
+                if (page > 1) {
+                    page--;
+                }
+                if (srlList != null) {
+                    srlList.finishRefresh();
+                    srlList.finishLoadMore();
+                }
             }
 
             @Override
