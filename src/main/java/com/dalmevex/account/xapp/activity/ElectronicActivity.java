@@ -105,7 +105,7 @@ public class ElectronicActivity extends XCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1024 matches the request made in bindViews.
-        if (requestCode == 1024) {
+        if (requestCode == 1024 && grantResults.length > 0) {
             int WES = grantResults[0];
         }
     }
