@@ -209,6 +209,7 @@ public class HospitalListActivity extends XCompatActivity {
                 // mArea and mCityName default to the first province and first city loaded, so
                 // confirming without tapping anything uses those. The label is simply the two
                 // names joined with no separator.
+                if (cityId == null) return;
                 tvHospitalLocation.setText(mArea + mCityName);
                 getArea(cityId);
                 setBackgroundAlpha(1.0f);
@@ -227,9 +228,11 @@ public class HospitalListActivity extends XCompatActivity {
         provinceAdapter.setOnItemClickListener(new ProvinceAdapter.OnItemClickListener() {
             @Override
             public void itemClick(int position) {
-                // The province name changes at once. The city name and id change only when the
-                // getCity response arrives, and then they take its first entry.
+                // The province name changes at once. The city name and id are cleared here and
+                // set when the getCity response arrives, to its first entry.
                 mArea = mAreaList.get(position).getProvince();
+                mCityName = null;
+                cityId = null;
                 provinceAdapter.setCurrentPosition(position);
                 provinceAdapter.notifyDataSetChanged();
                 getCity(mAreaList.get(position).getProvinceId());
@@ -285,8 +288,7 @@ public class HospitalListActivity extends XCompatActivity {
             @Override
             public void onSuccess(List<FindProvinceCityBean> data) {
                 ProgressDialogUtils.closeHUD();
-                // An empty city list clears the view but keeps mCityName and cityId from the
-                // previous province.
+                // An empty city list clears the view and leaves mCityName and cityId unset.
                 if (data != null) {
                     mCityList.clear();
                     mCityList.addAll(data);
@@ -314,8 +316,8 @@ public class HospitalListActivity extends XCompatActivity {
 
     /**
      * Loads the regions of a city, each carrying its organizationDtos. The JSON body looks like
-     * {"cityId":"<id>","systemId":4}. Error and failure responses change nothing, so the lists
-     * keep their previous contents.
+     * {"cityId":"<id>","systemId":4}. Error and failure responses show the message and empty
+     * both lists.
      */
     private void getArea(String cityId) {
         HashMap<String, Object> map = new HashMap<>();
@@ -340,12 +342,18 @@ public class HospitalListActivity extends XCompatActivity {
 
             @Override
             public void onErrCode(String code, String msg, List<AreaBean> data) {
-
+                ToastUtils.show(msg);
+                regionList.clear();
+                areaTextHolder.notifyDataSetChanged();
+                doHospital(0);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.show(msg);
+                regionList.clear();
+                areaTextHolder.notifyDataSetChanged();
+                doHospital(0);
             }
 
         });
