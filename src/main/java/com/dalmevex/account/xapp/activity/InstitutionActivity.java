@@ -219,12 +219,18 @@ public class InstitutionActivity extends XCompatActivity {
             public void onErrCode(String code, String msg, List<InstitutionBean> data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (srlList != null) {
+                    srlList.finishRefresh(false);
+                }
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (srlList != null) {
+                    srlList.finishRefresh(false);
+                }
             }
         });
     }
@@ -267,12 +273,18 @@ public class InstitutionActivity extends XCompatActivity {
             public void onErrCode(String code, String msg, List<InstitutionBean> data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (srlList != null) {
+                    srlList.finishRefresh(false);
+                }
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (srlList != null) {
+                    srlList.finishRefresh(false);
+                }
             }
         });
     }
