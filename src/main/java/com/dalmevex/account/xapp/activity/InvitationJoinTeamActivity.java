@@ -226,9 +226,9 @@ public class InvitationJoinTeamActivity extends XCompatActivity {
                 if (event.getAction()==MotionEvent.ACTION_UP){
 
                     // A tap counts as hitting the clear icon when it lands in the rightmost strip,
-                    // measured with the icon's intrinsic width. For example, a width of 600, right
-                    // padding of 20 and intrinsic width of 48 react to x > 532.
-                    if (event.getX()>edtSearch.getWidth()-edtSearch.getPaddingRight()-drawable.getIntrinsicWidth()){
+                    // measured with the icon's drawn width. For example, a width of 600, right
+                    // padding of 20 and drawn width of 45 react to x > 535.
+                    if (event.getX()>edtSearch.getWidth()-edtSearch.getPaddingRight()-drawable.getBounds().width()){
                         edtSearch.setText("");
                         Drawable drawableLeft = getResources().getDrawable(R.drawable.base_icon_search_flock);
                         drawableLeft.setBounds(0, 0, 35, 35);
@@ -310,9 +310,10 @@ public class InvitationJoinTeamActivity extends XCompatActivity {
 
                     @Override
                     public void onErrCode(String code, String msg, List<TeamMemberBean> memberBeans) {
-                        // On error the current list stays as it is; only a message is shown.
+                        // On error the current list stays as it is; a message is shown and the refresh ends.
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
 
                     }
 
@@ -320,6 +321,7 @@ public class InvitationJoinTeamActivity extends XCompatActivity {
                     public void onFailure(String e) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(e);
+                        utils.onFail();
                     }
                 });
     }
