@@ -68,4 +68,30 @@ public class PersonInfoActivityTest extends AccountTestBase {
         activity.findViewById(R.id.view_agent_department).performClick();
         assertEquals("请选择机构", latestToast());
     }
+
+    @Test
+    public void agentSubmitSendsTheTypeCodeAndStoredCity() throws Exception {
+        doctor.doctorType = 3;
+        doctor.authStatus = 1;
+        doctor.doctorSex = "1";
+        doctor.organizationType = "2";
+        doctor.organizationTypeDesc = "保险";
+        doctor.province = "浙江省";
+        doctor.provinceCode = "330000";
+        doctor.city = "杭州市";
+        doctor.cityCode = "330100";
+        doctor.organizationName = "某保险公司";
+        doctor.deptId = 4;
+        doctor.deptName = "理赔部";
+        UserManager.saveDoctor(doctor);
+        answer("/api-medical-insurance/v1/doctor", "null");
+        answer("/api-vaccine-service/v1/areas/doctor/findProvince", "[{\"province\":\"北京市\",\"provinceId\":\"110000\"}]");
+        answer("/api-vaccine-service/v1/areas/doctor/findCity", "[{\"city\":\"北京市\",\"cityId\":\"110100\"}]");
+        PersonInfoActivity activity = open();
+        request("/api-vaccine-service/v1/areas/doctor/findProvince");
+        settle();
+        activity.findViewById(R.id.btn_submit).performClick();
+        String body = request("/api-medical-insurance/v1/doctor$").getBody().readUtf8();
+        assertTrue(body, body.contains("\"organizationType\":\"2\"") && body.contains("\"cityCode\":\"330100\""));
+    }
 }

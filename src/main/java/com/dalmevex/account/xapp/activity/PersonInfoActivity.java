@@ -312,6 +312,7 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
         mAreaId = doctor.provinceCode;
         mCityName = doctor.city;
         cityIds = doctor.cityCode;
+        cityId = doctor.cityCode;
         institutionBean.setOrganizationName(doctor.organizationName);
         institutionBean.setId(doctor.organizationId);
         agentDepartmentBean.setName(doctor.deptName);
@@ -416,6 +417,7 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
         zhichengView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (pvProfessionOptions == null) return;
                 pvProfessionOptions.show();
             }
         });
@@ -1010,7 +1012,8 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
             ToastUtils.show("请选择机构");
             return false;
         }
-        if (TextUtils.isEmpty(agentDepartmentView.getmRightText().getText().toString())) {
+        if (TextUtils.isEmpty(agentDepartmentView.getmRightText().getText().toString())
+                || getString(R.string.please_choose).equals(agentDepartmentView.getmRightText().getText().toString())) {
             ToastUtils.show("请选择部门");
             return false;
         }
@@ -1270,12 +1273,11 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
         paramsmap.put("province", mArea);
         paramsmap.put("provinceCode", mAreaId);
         paramsmap.put("city", mCityName);
-        // Sends the city from the popup or the first loaded city; InstitutionActivity receives
+        // Sends the city from the popup, the stored profile or the first loaded city; InstitutionActivity receives
         // the same city once the popup is confirmed.
         paramsmap.put("cityCode", cityId);
-        // The organization type goes out as its display name here, while the InstitutionActivity
-        // extra uses its code.
-        paramsmap.put("organizationType", agentOrganDic.name);
+        // The organization type goes out as its code here, as in the InstitutionActivity extra.
+        paramsmap.put("organizationType", agentOrganDic.code);
         paramsmap.put("doctorSex", sexDic.code);
         paramsmap.put("userId", user.id);
         paramsmap.put("doctorType", positionDic.code);
@@ -1372,6 +1374,7 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
             public void onClick(View v) {
                 // Province and city are joined with no separator, so province "P" and city "C"
                 // show as "PC".
+                if (cityId == null) return;
                 agentRegionView.setRightText(mArea + mCityName);
                 cityIds = cityId;
                 setBackgroundAlpha(1.0f);
@@ -1389,10 +1392,12 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
         provinceAdapter.setOnItemClickListener(new ProvinceAdapter.OnItemClickListener() {
             @Override
             public void itemClick(int position) {
-                // Picking a province reloads the city list. When that response arrives, mCityName
-                // and cityId move to its first city.
+                // Picking a province clears mCityName and cityId and reloads the city list. When
+                // that response arrives, they move to its first city.
                 mArea = mAreaList.get(position).getProvince();
                 mAreaId = mAreaList.get(position).getProvinceId();
+                mCityName = null;
+                cityId = null;
                 provinceAdapter.setCurrentPosition(position);
                 provinceAdapter.notifyDataSetChanged();
                 getCity(mAreaList.get(position).getProvinceId());
@@ -1424,13 +1429,15 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
                             mAreaList.clear();
                             mAreaList.addAll(datas);
                             provinceAdapter.notifyDataSetChanged();
-                            // This overwrites the profile province name and code with the first
-                            // province in the list. getCity then does the same for mCityName and
-                            // cityId, so submitAgentInfo sends the first loaded entries unless the
-                            // user picks others.
-                            mArea = mAreaList.get(0).getProvince();
-                            mAreaId = mAreaList.get(0).getProvinceId();
-                            getCity(mAreaList.get(0).getProvinceId());
+                            // Without a stored city this sets the province name and code to the
+                            // first province in the list. getCity then does the same for mCityName
+                            // and cityId, so submitAgentInfo sends the first loaded entries unless
+                            // the user picks others. A stored region is kept as shown.
+                            if (TextUtils.isEmpty(mCityName)) {
+                                mArea = mAreaList.get(0).getProvince();
+                                mAreaId = mAreaList.get(0).getProvinceId();
+                                getCity(mAreaList.get(0).getProvinceId());
+                            }
                         }
                     }
 
@@ -1459,8 +1466,8 @@ public class PersonInfoActivity extends XCompatActivity implements WrapperRcAdap
                             mCityList.clear();
                             mCityList.addAll(datas);
                             cityAdapter.notifyDataSetChanged();
-                            // An empty city list clears the list but keeps the previous city name
-                            // and id.
+                            // An empty city list clears the list and leaves the city name and id
+                            // unset.
                             if (!mCityList.isEmpty()) {
                                 mCityName = mCityList.get(0).getCity();
                                 cityId = mCityList.get(0).getCityId();
