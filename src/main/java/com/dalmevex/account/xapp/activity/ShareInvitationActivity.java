@@ -229,8 +229,7 @@ public class ShareInvitationActivity extends XCompatActivity {
             String fileName = "view_" + System.currentTimeMillis() + ".jpg";
             File file = new File(appDir, fileName);
 
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // PNG is lossless, so the quality value 90 has no effect here.
                 boolean success = bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 if (success) {
@@ -247,9 +246,11 @@ public class ShareInvitationActivity extends XCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "保存图片失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "保存图片失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
