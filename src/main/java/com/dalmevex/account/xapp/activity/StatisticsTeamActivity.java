@@ -169,21 +169,23 @@ public class StatisticsTeamActivity extends XCompatActivity {
             @Override
             public void onSuccess(TotalProxyUserBean bean) {
                 ProgressDialogUtils.closeHUD();
-                // The list is cleared on every success. The two totals are rewritten only when the
-                // new list is non-empty, so an empty result keeps the previous totals on screen.
+                // The list is cleared on every success. The two totals are rewritten whenever a
+                // response body arrives, even when the new list is empty.
                 mTimeSlotAdapter.clear();
-                if (bean != null && bean.getList().size() > 0) {
-                    Log.d(TAG, "onSuccess: getTotalProxyUser" + bean);
+                if (bean != null) {
                     // Appending "" hands setText a string, so a numeric total is shown as text and
                     // not treated as a resource id.
                     saleMoney.setText(bean.getAllTotal() + "");
                     totalSaleMoney.setText(bean.getAllAmount() + "");
+                }
+                if (bean != null && bean.getList().size() > 0) {
+                    Log.d(TAG, "onSuccess: getTotalProxyUser" + bean);
                     mTimeSlotAdapter.addAll(bean.getList());
                     // The adapter is attached here on the first non-empty response. Later calls
                     // attach it again, which is harmless.
                     rvTimeSlot.setAdapter(mTimeSlotAdapter);
-                    mTimeSlotAdapter.notifyDataSetChanged();
                 }
+                mTimeSlotAdapter.notifyDataSetChanged();
             }
 
             @Override
