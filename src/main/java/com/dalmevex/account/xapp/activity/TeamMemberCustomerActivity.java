@@ -60,6 +60,10 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
      * 客户信息数据源
      */
     private List<MemberCustomerBean> mMemberCustomerBeanLists = new ArrayList<>();
+    /**
+     * 当前列表显示的数据
+     */
+    private List<MemberCustomerBean> mShowingList = new ArrayList<>();
     private WrapperRcAdapter paientAdapter;
     private XRecyclerViewUtils utils;
 
@@ -101,8 +105,8 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
                 }
                 // Ignoring case lets a lowercase index letter still match the uppercase first
                 // letters stored by getHomeList.
-                for (int i = 0; i < mMemberCustomerBeanLists.size(); i++) {
-                    if (firstChar.equalsIgnoreCase(mMemberCustomerBeanLists.get(i).getFirstLetter())) {
+                for (int i = 0; i < mShowingList.size(); i++) {
+                    if (firstChar.equalsIgnoreCase(mShowingList.get(i).getFirstLetter())) {
                         listView.getRecyclerView().scrollToPosition(i);
                         break;
                     }
@@ -130,14 +134,14 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
                     edtSearch.setCompoundDrawables(nav_up1, null, nav_up, null);
                 }
                 // Clearing the text here fires this listener again with an empty string before the
-                // current call goes on.
+                // current call returns.
                 if (txt.length() > maxLength) {
                     edtSearch.setText("");
                     ToastUtils.showToast(mContext, "支持搜索的最大长度为" + maxLength);
-
+                    KeyBoardUtils.closeKeybord(edtSearch, mContext);
+                    return;
                 }
                 search(txt);
-                KeyBoardUtils.closeKeybord(edtSearch, mContext);
             }
 
             @Override
@@ -161,11 +165,11 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
                     return false;
 
                 // A tap counts as hitting the clear icon only when it lands inside the right
-                // padding plus the icon's intrinsic width. With width 600, right padding 20 and
+                // padding plus the icon's drawn width. With width 600, right padding 20 and
                 // icon width 45, any x above 535 clears.
                 if (event.getX() > edtSearch.getWidth()
                         - edtSearch.getPaddingRight()
-                        - drawable.getIntrinsicWidth()) {
+                        - drawable.getBounds().width()) {
                     // After clearing, the right icon is dropped and the list is fetched again from
                     // the server.
                     edtSearch.setText("");
@@ -188,6 +192,9 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
      * whether or not anything matched.
      */
     private boolean search(String name) {
+        if (paientAdapter == null) {
+            return false;
+        }
         List<MemberCustomerBean> paientBeans = new ArrayList<>();
         if (!TextUtils.isEmpty(name) && mMemberCustomerBeanLists != null) {
             for (MemberCustomerBean item : mMemberCustomerBeanLists
@@ -203,9 +210,11 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
                 }
             }
             paientAdapter.set(paientBeans);
+            mShowingList = paientBeans;
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getCustomerLetterGroupByChinese(paientBeans));
         } else {
             paientAdapter.set(mMemberCustomerBeanLists);
+            mShowingList = mMemberCustomerBeanLists;
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getCustomerLetterGroupByChinese(mMemberCustomerBeanLists));
         }
 
@@ -252,6 +261,7 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
                     public void onErrCode(String errCode, String errMsg, List<MemberCustomerBean> data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        if (utils != null) utils.onFail();
 
                     }
 
@@ -259,6 +269,7 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
                     public void onFailure(String errMsg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        if (utils != null) utils.onFail();
 
                     }
                 });
@@ -308,6 +319,7 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
             // Sort order comes from MemberCustomerBean's own compareTo. The side bar scroll
             // depends on it grouping equal first letters.
             Collections.sort(mMemberCustomerBeanLists);
+            mShowingList = mMemberCustomerBeanLists;
 
             //建立Adapter并且绑定数据源
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getCustomerLetterGroupByChinese(mMemberCustomerBeanLists));
