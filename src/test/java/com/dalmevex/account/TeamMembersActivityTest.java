@@ -53,4 +53,16 @@ public class TeamMembersActivityTest extends AccountTestBase {
         assertFalse(search.getText().length() > 20);
         assertTrue(texts(list).contains("赵六"));
     }
+
+    @Test
+    public void searchBeforeTheMembersArriveKeepsTheScreen() throws Exception {
+        answerError("/api-nurse-service/v1/teammember/list-by-teamId", 500, "busy");
+        Intent intent = intent(TeamMembersActivity.class, null);
+        intent.putExtra("id", 3);
+        TeamMembersActivity activity = start(TeamMembersActivity.class, intent);
+        request("/api-nurse-service/v1/teammember/list-by-teamId");
+        settle();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("w");
+        assertFalse(activity.isFinishing());
+    }
 }

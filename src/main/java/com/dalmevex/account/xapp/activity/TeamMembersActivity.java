@@ -61,6 +61,7 @@ public class TeamMembersActivity extends XCompatActivity {
      * 团队成员数据源
      */
     private List<TeamMemberBean> teamMemberBeans = new ArrayList<>();
+    private List<TeamMemberBean> shownMemberBeans = new ArrayList<>();
     private WrapperRcAdapter paientAdapter;
     private SuperRecyclerView mSuperRecyclerView;
     private XRecyclerViewUtils utils;
@@ -92,10 +93,9 @@ public class TeamMembersActivity extends XCompatActivity {
                 if (firstChar == null) {
                     return;
                 }
-                // Positions come from the sorted full member list, the same order that getTeamData
-                // hands to the list helper.
-                for (int i = 0; i < teamMemberBeans.size(); i++) {
-                    if (firstChar.equalsIgnoreCase(teamMemberBeans.get(i).getFirstLetter())) {
+                // Positions come from the list the adapter is showing now, full or filtered.
+                for (int i = 0; i < shownMemberBeans.size(); i++) {
+                    if (firstChar.equalsIgnoreCase(shownMemberBeans.get(i).getFirstLetter())) {
                         mSuperRecyclerView.getRecyclerView().scrollToPosition(i);
                         break;
                     }
@@ -123,10 +123,10 @@ public class TeamMembersActivity extends XCompatActivity {
                 if (txt.length() > maxLength) {
                     edtSearch.setText("");
                     ToastUtils.showToast(mContext, "支持搜索的最大长度为" + maxLength);
-
+                    KeyBoardUtils.closeKeybord(edtSearch, mContext);
+                    return;
                 }
                 search(txt);
-                KeyBoardUtils.closeKeybord(edtSearch, mContext);
             }
 
             @Override
@@ -146,11 +146,11 @@ public class TeamMembersActivity extends XCompatActivity {
                     return false;
 
                 // A tap counts as hitting the clear icon only when it lands inside the right
-                // padding plus the icon's intrinsic width. With width 600, right padding 20 and
+                // padding plus the icon's drawn width. With width 600, right padding 20 and
                 // icon width 45, any x above 535 clears.
                 if (event.getX() > edtSearch.getWidth()
                         - edtSearch.getPaddingRight()
-                        - drawable.getIntrinsicWidth()) {
+                        - drawable.getBounds().width()) {
                     edtSearch.setText("");
                     Drawable nav_up = getResources().getDrawable(R.drawable.base_icon_search_flock);
                     nav_up.setBounds(0, 0, 35, 35);
@@ -188,6 +188,9 @@ public class TeamMembersActivity extends XCompatActivity {
      * is empty.
      */
     private boolean search(String name) {
+        if (paientAdapter == null) {
+            return false;
+        }
         List<TeamMemberBean> memberBeans = new ArrayList<>();
         if (!TextUtils.isEmpty(name) && teamMemberBeans != null) {
             for (TeamMemberBean item : teamMemberBeans
@@ -203,9 +206,11 @@ public class TeamMembersActivity extends XCompatActivity {
                 }
             }
             paientAdapter.set(memberBeans);
+            shownMemberBeans = memberBeans;
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getLetterGroupByChinese(memberBeans));
         } else {
             paientAdapter.set(teamMemberBeans);
+            shownMemberBeans = teamMemberBeans;
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getLetterGroupByChinese(teamMemberBeans));
         }
 
@@ -252,6 +257,7 @@ public class TeamMembersActivity extends XCompatActivity {
                     public void onErrCode(String errCode, String errMsg, List<TeamMemberBean> data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        if (utils != null) utils.onFail();
 
                     }
 
@@ -259,6 +265,7 @@ public class TeamMembersActivity extends XCompatActivity {
                     public void onFailure(String errMsg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        if (utils != null) utils.onFail();
 
                     }
                 });
@@ -340,6 +347,7 @@ public class TeamMembersActivity extends XCompatActivity {
                 }
             }).closeMore();
             utils.onSuccess(teamMemberBeans);
+            shownMemberBeans = teamMemberBeans;
             ProgressDialogUtils.closeHUD();
         }
     }
