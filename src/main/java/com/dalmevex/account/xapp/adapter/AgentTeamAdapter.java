@@ -24,6 +24,8 @@ public class AgentTeamAdapter implements IBaseViewHolder<AgentTeamBean>,View.OnC
     private TextView tvSeeDetails;
     private OnItemClickListener onItemClickListener;
     private AgentTeamBean agentTeamBean;
+    private Drawable defaultItemBackground;
+    private Drawable[] defaultDepartmentDrawables;
 
     @Override
     public Object getContentView() {
@@ -40,6 +42,8 @@ public class AgentTeamAdapter implements IBaseViewHolder<AgentTeamBean>,View.OnC
         tvOrganizationName = view.findViewById(R.id.tv_organization_name);
         tvTeamMembers = (TextView) view.findViewById(R.id.tv_team_members);
         tvSeeDetails = view.findViewById(R.id.tv_see_details);
+        defaultItemBackground = llItem.getBackground();
+        defaultDepartmentDrawables = tvDepartmentName.getCompoundDrawables();
         view.setOnClickListener(this);
 
     }
@@ -60,6 +64,9 @@ public class AgentTeamAdapter implements IBaseViewHolder<AgentTeamBean>,View.OnC
             llItem.setBackground(mContext.getResources().getDrawable(R.drawable.ic_member_background));
             tvOrganizationName.setText("团队队长：" + bean.getLeaderName());
         } else {
+            tvDepartmentName.setCompoundDrawables(defaultDepartmentDrawables[0], defaultDepartmentDrawables[1],
+                    defaultDepartmentDrawables[2], defaultDepartmentDrawables[3]);
+            llItem.setBackground(defaultItemBackground);
             tvOrganizationName.setText("所属机构：" + bean.getOrganizationName());
         }
         // A null or empty team name shows as an empty string.
