@@ -71,6 +71,8 @@ public class AssignTeamListViewHolder implements IBaseViewHolder<TeamBean> {
             // The avatar is requested only for a non-empty URL, with default_avatar as the
             // placeholder.
             ImageCache.display(bean.headImgUrl, ivAvatar, R.drawable.default_avatar);
+        } else {
+            ivAvatar.setImageResource(R.drawable.default_avatar);
         }
 
         // The badge is shown for teamLeader == 1 and hidden otherwise, as rows are reused.
