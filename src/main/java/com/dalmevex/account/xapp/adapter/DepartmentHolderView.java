@@ -47,6 +47,8 @@ public class DepartmentHolderView implements IBaseViewHolder<TeamMemberBean>, Vi
         // The avatar is loaded only for a non-empty URL.
         if (!TextUtils.isEmpty(bean.headImgUrl)) {
             ImageCache.display(bean.headImgUrl, ivAvatar, R.drawable.default_avatar);
+        } else {
+            ivAvatar.setImageResource(R.drawable.default_avatar);
         }
 
         tvMembersName.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
