@@ -58,6 +58,8 @@ public class TeamListViewHolder implements IBaseViewHolder<TeamBean> {
         tvZhicheng.setText(bean.doctorTitle);
         if (!TextUtils.isEmpty(bean.headImgUrl)) {
             ImageCache.display(bean.headImgUrl, ivAvatar, R.drawable.default_avatar);
+        } else {
+            ivAvatar.setImageResource(R.drawable.default_avatar);
         }
         ivTeamHeader.setVisibility(bean.teamLeader == 1 ? View.VISIBLE : View.GONE);
     }
