@@ -160,6 +160,7 @@ public class XRecyclerViewUtils implements SwipeRefreshLayout.OnRefreshListener,
                 isLoadMoreTrue = false;
                 mSuperRecyclerView.removeMoreListener();
             } else if (isUseLoadMore) {
+                isLoadMoreTrue = true;
                 mSuperRecyclerView.setOnMoreListener(this);
             }
             // Re-attaches the adapter and fires callAdapter on every successful refresh.
