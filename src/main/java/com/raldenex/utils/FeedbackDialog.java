@@ -28,6 +28,15 @@ public class FeedbackDialog extends DialogFragment {
         onFeedbackDialog = listener;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        onFeedbackDialog = null;
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
