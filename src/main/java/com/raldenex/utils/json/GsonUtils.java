@@ -72,7 +72,7 @@ public class GsonUtils {
 
     public static <T> List<T> toList(String respose, final Class<T> cl) {
         try {
-            Type type = new TypeToken<List<T>>() {}.getType();
+            Type type = TypeToken.getParameterized(List.class, cl).getType();
             return getInstance().fromJson(respose, type);
         } catch (Exception e) {
             e.printStackTrace();
