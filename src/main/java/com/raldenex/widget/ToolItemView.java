@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.raldenex.library.base.R;
 
 /**
- * A row with left and right icon and text plus a divider. The child fields are set only in
- * onFinishInflate, which runs when this view is inflated from XML.
+ * A row with left and right icon and text plus a divider. The child fields are set in the
+ * constructor and again in onFinishInflate, which runs when this view is inflated from XML.
  */
 public class ToolItemView extends RelativeLayout {
 
@@ -43,11 +43,16 @@ public class ToolItemView extends RelativeLayout {
     public ToolItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.tool_item_view, this);
+        bindViews();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        bindViews();
+    }
+
+    private void bindViews() {
         mRight = (ImageView) findViewById(R.id.tool_item_view_img_right);
         mLeft = (ImageView) findViewById(R.id.tool_item_view_img_left);
         mRightText = (TextView) findViewById(R.id.tool_item_view_text_right);
