@@ -144,7 +144,7 @@ public class AutoBottomMenuDialog extends Dialog {
         buttonParams = new LinearLayout.LayoutParams(getScreenWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         buttonParams.gravity = Gravity.CENTER;
-        // dp2px truncates, so 0.5dp gives 1px at density 2 but 0px at density 1.5.
+        // dp2px rounds to the nearest pixel, so 0.5dp gives 1px at density 1, 1.5 and 2.
         lineParams = new LinearLayout.LayoutParams(getScreenWidth(),
                 dp2px(lineHeight));
         // Space rows are 1px wide and take only height.
@@ -175,6 +175,9 @@ public class AutoBottomMenuDialog extends Dialog {
                         buttonView.setOnClickListener(listener);
                 }
                 break;
+                case MenuItem.MENUTYPE_LINE:
+                    menuContainer.addView(getLineView(currentItem));
+                    break;
                 case MenuItem.MENUTYPE_SPACE:
                     menuContainer.addView(getSpaceView());
                     break;
@@ -243,6 +246,8 @@ public class AutoBottomMenuDialog extends Dialog {
         view.setLayoutParams(lineParams);
         if (currentItem == null || currentItem.value == null || !(currentItem.value instanceof Integer)) {
             view.setBackgroundColor(lineColor);
+        } else {
+            view.setBackgroundColor((Integer) currentItem.value);
         }
         return view;
     }
@@ -323,9 +328,9 @@ public class AutoBottomMenuDialog extends Dialog {
      * @return
      */
     private int dp2px(float dp) {
-        // applyDimension returns a float and the cast truncates. Example: 0.5dp at density 1.5 is
-        // 0.75, which gives 0.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                mContext.getResources().getDisplayMetrics());
+        // applyDimension returns a float, which is rounded to the nearest pixel. Example: 0.5dp at
+        // density 1.5 is 0.75, which gives 1.
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                mContext.getResources().getDisplayMetrics()) + 0.5f);
     }
 }
