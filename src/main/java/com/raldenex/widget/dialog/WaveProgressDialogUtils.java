@@ -118,6 +118,7 @@ public class WaveProgressDialogUtils extends Dialog implements DialogInterface.O
             sDialog.dismiss();
         }
         sDialog = null;
+        mWaveProgress = null;
         sCancelCb = new WeakReference<OnCancelListener>(null);
     }
 
