@@ -216,9 +216,9 @@ public class PostNineUtils {
                 @Override
                 public void onClick(View v) {
                     if (model.getType()==1){
-                        // Opens the chooser only when the list holds a single entry with an empty
-                        // URL. Any other type 1 tap previews just that entry's URL.
-                        if(nineUtils.list.size()==1&&TextUtils.isEmpty(nineUtils.list.get(0).getUrl())){
+                        // Opens the chooser when the tapped entry has an empty URL. Any other
+                        // type 1 tap previews just that entry's URL.
+                        if(TextUtils.isEmpty(model.getUrl())){
                             new ChoosePhotoIntent(nineUtils.context).setCameraAuthority("io.dcloud.nurse.fileprovider")
                                     .setMaxSize(nineUtils.maxNum).setMaxImageSize(nineUtils.maxNum-nineUtils.getPicNum())
                                     .setMaxVideoSize(1)
@@ -228,7 +228,7 @@ public class PostNineUtils {
                                     .setShowCamera(true).startActivity(nineUtils.context,nineUtils.mRequestCode);
                         }else {
                             Intent intentImageShow = new Intent(nineUtils.context, ImagePreviewActivity.class);
-                            String url = nineUtils.list.get(position).getUrl();
+                            String url = model.getUrl();
                             ArrayList<String> urls = new ArrayList<>();
                             urls.add(url);
                             intentImageShow.putStringArrayListExtra("imgUrls", urls);
