@@ -2,6 +2,7 @@ package com.valderex.circle.xapp.activity;
 
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -121,6 +122,10 @@ public class AcademicExchangeActivity extends XCompatActivity {
                     Drawable search = getResources().getDrawable(R.drawable.base_icon_search_flock);
                     search.setBounds(0, 0, 35, 35);
                     etSearch.setCompoundDrawables(search, null, eraser, null);
+                } else {
+                    Drawable search = getResources().getDrawable(R.drawable.base_icon_search_flock);
+                    search.setBounds(0, 0, 35, 35);
+                    etSearch.setCompoundDrawables(search, null, null, null);
                 }
                 // Each text change restarts the search: back to page 1, list emptied and redrawn,
                 // then a new request with the current text.
@@ -221,11 +226,15 @@ public class AcademicExchangeActivity extends XCompatActivity {
      */
     private void getAcademicExchange() {
         List<AcademicExchangeBean> datas = new ArrayList<>();
+        final String query = searchString;
         ProgressDialogUtils.showHUD(mContext, "加载中");
         XHttp.postNormal(ServiceAPI.class).getAcademicExchange(pageIndex, 10, searchString).enqueue(new XCallback<List<AcademicExchangeBean>>() {
             @Override
             public void onSuccess(List<AcademicExchangeBean> data) {
                 ProgressDialogUtils.closeHUD();
+                if (!TextUtils.equals(query, searchString)) {
+                    return;
+                }
                 // Only load more keeps the earlier pages. The first load, a refresh and a search
                 // all replace the list.
                 if (srlList.getState() != RefreshState.Loading) {
@@ -255,12 +264,15 @@ public class AcademicExchangeActivity extends XCompatActivity {
                 }
             }
 
-            // On an error code or a failure the list is not changed; only the HUD and the refresh
-            // spinners are stopped.
+            // On an error code or a failure the list is not changed; the HUD and the refresh
+            // spinners are stopped, and a failed load-more steps the page back.
             @Override
             public void onErrCode(String code, String msg, List<AcademicExchangeBean> data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (srlList.getState() == RefreshState.Loading && TextUtils.equals(query, searchString)) {
+                    pageIndex--;
+                }
                 if (srlList != null) {
                     srlList.finishRefresh();
                     srlList.finishLoadMore();
@@ -272,6 +284,9 @@ public class AcademicExchangeActivity extends XCompatActivity {
             public void onFailure(String errStr) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errStr);
+                if (srlList.getState() == RefreshState.Loading && TextUtils.equals(query, searchString)) {
+                    pageIndex--;
+                }
                 if (srlList != null) {
                     srlList.finishRefresh();
                     srlList.finishLoadMore();
