@@ -103,6 +103,7 @@ public class AssociationActivity extends XCompatActivity {
                 // refresh would repeat every entry.
                 page = 1;
                 mAssociation.clear();
+                associationAdapter.notifyDataSetChanged();
                 getAssociationList();
             }
         });
