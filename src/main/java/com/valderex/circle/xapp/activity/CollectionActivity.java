@@ -78,6 +78,8 @@ public class CollectionActivity extends XCompatActivity {
     //smartRefresh
     private int pageIndex = 1;
     private SmartRefreshLayout srlList;
+    //最近一次列表请求的序号
+    private int collectionRequestSeq;
 
     @Override
     public Object getContentView() {
@@ -260,12 +262,16 @@ public class CollectionActivity extends XCompatActivity {
 
     private void getCollection() {
         ProgressDialogUtils.showHUD(mContext, "加载中");
+        final int requestSeq = ++collectionRequestSeq;
         XHttp.postNormal(ServiceAPI.class)
                 .getCollection(pageIndex, 10, 3, mTopId, 6)
                 .enqueue(new XCallback<CollectionBean>() {
                     @Override
                     public void onSuccess(CollectionBean collectionBean) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != collectionRequestSeq) {
+                            return;
+                        }
                         if (srlList.getState() != RefreshState.Loading) {
                             if (mTopId == 3) {
                                 mHotspotAdapter.clear();
@@ -349,7 +355,13 @@ public class CollectionActivity extends XCompatActivity {
                     @Override
                     public void onErrCode(String code, String message, CollectionBean returnData) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != collectionRequestSeq) {
+                            return;
+                        }
                         ToastUtils.show(message);
+                        if (srlList != null && srlList.getState() == RefreshState.Loading) {
+                            pageIndex--;
+                        }
                         if (srlList != null) {
                             srlList.finishRefresh();
                             srlList.finishLoadMore();
@@ -359,7 +371,13 @@ public class CollectionActivity extends XCompatActivity {
                     @Override
                     public void onFailure(String e) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != collectionRequestSeq) {
+                            return;
+                        }
                         ToastUtils.show(e);
+                        if (srlList != null && srlList.getState() == RefreshState.Loading) {
+                            pageIndex--;
+                        }
                         if (srlList != null) {
                             srlList.finishRefresh();
                             srlList.finishLoadMore();
