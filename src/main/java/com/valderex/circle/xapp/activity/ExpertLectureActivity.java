@@ -60,6 +60,7 @@ public class ExpertLectureActivity extends XCompatActivity {
      */
     private int pageIndex = 1;
     private String searchString;
+    private int requestSeq;
 
     @Override
     public Object getContentView() {
@@ -126,13 +127,17 @@ public class ExpertLectureActivity extends XCompatActivity {
                 searchString = s.toString();
 
                 // hasInput(true) counts untrimmed text, so spaces alone still show the clear icon.
-                // Emptying the field by typing does not remove the icon here.
+                // Emptying the field by typing removes the icon again.
                 if (hasInput(true)) {
                     Drawable drawable_delete = getResources().getDrawable(R.drawable.base_ic_clear_edit);
                     drawable_delete.setBounds(0, 0, 45, 45); // 必須設定圖片大小，否則不會顯示
                     Drawable drawable_shape = getResources().getDrawable(R.drawable.base_icon_search_flock);
                     drawable_shape.setBounds(0, 0, 35, 35); // 必須設定圖片大小，否則不會顯示
                     etSearch.setCompoundDrawables(drawable_shape, null, drawable_delete, null);
+                } else {
+                    Drawable drawable_shape = getResources().getDrawable(R.drawable.base_icon_search_flock);
+                    drawable_shape.setBounds(0, 0, 35, 35); // 必須設定圖片大小，否則不會顯示
+                    etSearch.setCompoundDrawables(drawable_shape, null, null, null);
                 }
 
                 KeyBoardUtils.openKeybord(etSearch, mContext);
@@ -219,6 +224,8 @@ public class ExpertLectureActivity extends XCompatActivity {
      */
     private void getExpertLecture() {
         List<ExpertLectureBean> mList = new ArrayList<>();
+        final int seq = ++requestSeq;
+        final int page = pageIndex;
         ProgressDialogUtils.showHUD(mContext, "加载中");
         XHttp.postNormal(ServiceAPI.class)
                 .getPageByCatalogId(pageIndex, 10, null, 6,   searchString, 3, 0)
@@ -226,6 +233,9 @@ public class ExpertLectureActivity extends XCompatActivity {
                     @Override
                     public void onSuccess(List<ExpertLectureBean> data) {
                         ProgressDialogUtils.closeHUD();
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         // Only a load-more appends. In any other state the list is replaced by
                         // this response.
@@ -264,6 +274,12 @@ public class ExpertLectureActivity extends XCompatActivity {
                     public void onErrCode(String code, String msg, List<ExpertLectureBean> data) {
                         // The HUD is closed on every outcome because each request opens one.
                         ProgressDialogUtils.closeHUD();
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page > 1) {
+                            pageIndex--;
+                        }
                         ToastUtils.show(msg);
                         if (srlList != null) {
                             srlList.finishRefresh();
@@ -274,6 +290,12 @@ public class ExpertLectureActivity extends XCompatActivity {
                     @Override
                     public void onFailure(String errMsg) {
                         ProgressDialogUtils.closeHUD();
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page > 1) {
+                            pageIndex--;
+                        }
                         ToastUtils.show(errMsg);
                         if (srlList != null) {
                             srlList.finishRefresh();
