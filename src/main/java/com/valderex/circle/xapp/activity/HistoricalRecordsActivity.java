@@ -113,8 +113,9 @@ public class HistoricalRecordsActivity extends XCompatActivity implements View.O
     public void onClick(View v) {
         if (v.getId() == R.id.iv_delete) {
             if (tagList != null) {
-                // Removes every stored entry. The in-memory mSearchList is left as it was.
+                // Removes every stored entry and clears the in-memory mSearchList too.
                 SearchHostoryService.deleteAll(this);
+                mSearchList.clear();
                 tagList.clear();
                 tagAdapter.notifyDataChanged();
             }
