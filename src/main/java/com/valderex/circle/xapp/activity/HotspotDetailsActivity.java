@@ -175,10 +175,10 @@ public class HotspotDetailsActivity extends XCompatActivity implements View.OnCl
                     public void onSuccess(DetailsBean bean) {
                         if (bean != null) {
                             getNumberData(bean);
-                            // The WebView loads the page only while mSign is 0. A like or collect
-                            // tap sets it to 1, so later refreshes update the counters and icons
-                            // without reloading the page.
-                            if (mSign == 0) {
+                            // The WebView loads the page while mSign is 0 or nothing is loaded yet.
+                            // A like or collect tap sets it to 1, so later refreshes update the
+                            // counters and icons without reloading the page.
+                            if (mSign == 0 || webView.getUrl() == null) {
                                 webView.loadUrl(bean.getValue());
                                 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
                             }
@@ -256,6 +256,7 @@ public class HotspotDetailsActivity extends XCompatActivity implements View.OnCl
             shareDialog.getData(title, url, img, shareImg);
             //分享
             operationType = 4;
+            operationValue = 1;
             getOperation();
             if (type == 3) {
                 MobclickAgent.onEvent(HotspotDetailsActivity.this, "academicCircles_hotSpotTracking_share");       //热点行业热点跟踪 分享加点
@@ -318,13 +319,15 @@ public class HotspotDetailsActivity extends XCompatActivity implements View.OnCl
         ProgressDialogUtils.showHUD(mContext, "加载中");
         // Sends whatever operationType and operationValue hold at call time. Types are 1 browse, 2
         // like, 3 collect and 4 share. A value of 1 turns an operation on and 0 turns it off.
+        final int opType = operationType;
+        final int opValue = operationValue;
         XHttp.postNormal(ServiceAPI.class).getDoOperation(id, operationType, operationValue, type, 6).enqueue(new XCallback<XResponse>() {
             @Override
             public void onSuccess(XResponse bean) {
                 ProgressDialogUtils.closeHUD();
                 // After browse, like or collect succeeds, the details are fetched again so the
                 // counts and status come from the server. A share result triggers no refresh.
-                if (operationType != 4) {
+                if (opType != 4) {
                     getConfigVo(id, type);
                 }
             }
@@ -332,15 +335,27 @@ public class HotspotDetailsActivity extends XCompatActivity implements View.OnCl
             @Override
             public void onFailure(String errMsg) {
                 ProgressDialogUtils.closeHUD();
+                revertToggle(opType, opValue);
                 ToastUtils.show(errMsg);
             }
 
             @Override
             public void onErrCode(String code, String errMsg, XResponse bean) {
                 ProgressDialogUtils.closeHUD();
+                revertToggle(opType, opValue);
                 ToastUtils.show(errMsg);
             }
 
         });
+    }
+
+    private void revertToggle(int opType, int opValue) {
+        if (opType == 2) {
+            isFabulous = opValue == 0;
+            fabulous.setChecked(isFabulous);
+        } else if (opType == 3) {
+            isCollection = opValue == 0;
+            collection.setChecked(isCollection);
+        }
     }
 }
