@@ -63,6 +63,8 @@ public class HotspotTrackingActivity extends XCompatActivity  {
     private String productCatalogId;
     //搜索关键字
     private String searchString;
+    //最近一次列表请求的序号
+    private int hotspotRequestSeq;
 
     @Override
     public Object getContentView() {
@@ -128,8 +130,8 @@ public class HotspotTrackingActivity extends XCompatActivity  {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                     searchString = s.toString();
-                    // This only adds the clear icon, and whitespace counts as input. The icon is
-                    // taken away again only in the touch listener below.
+                    // This adds the clear icon, and whitespace counts as input. The icon is taken
+                    // away again when the text is emptied.
                     if (hasInput(true)) {//判断EditText 是否有值，有值显示清除按钮
                             Drawable imgRight =getResources().getDrawable(R.drawable.base_ic_clear_edit);
                             // setCompoundDrawables draws each drawable at its own bounds, so
@@ -139,6 +141,10 @@ public class HotspotTrackingActivity extends XCompatActivity  {
                         Drawable imgLeft = getResources().getDrawable(R.drawable.base_icon_search_flock);
                         imgLeft.setBounds(0, 0, 35, 35);
                             etSearch.setCompoundDrawables(imgLeft, null, imgRight, null);
+                    } else {
+                        Drawable imgLeft = getResources().getDrawable(R.drawable.base_icon_search_flock);
+                        imgLeft.setBounds(0, 0, 35, 35);
+                        etSearch.setCompoundDrawables(imgLeft, null, null, null);
                     }
                     KeyBoardUtils.openKeybord(etSearch, mContext);
                     // Every keystroke restarts from page 1 and empties the list before the new
@@ -293,12 +299,16 @@ public class HotspotTrackingActivity extends XCompatActivity  {
     private void getHotspotList() {
         // Each call opens the HUD, and each of the three callbacks closes it.
         ProgressDialogUtils.showHUD(mContext, "加载中");
+        final int requestSeq = ++hotspotRequestSeq;
         XHttp.postNormal(ServiceAPI.class)
                 .getHotspotTracking( pageIndex, 10, searchString,6,2, productCatalogId)
                 .enqueue(new XCallback<List<HotspotTrackingBean>>() {
                     @Override
                     public void onSuccess(List<HotspotTrackingBean> dataList) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != hotspotRequestSeq) {
+                            return;
+                        }
                         // A refresh or a first-page load replaces the list, and a load-more
                         // appends to it.
                         if (srlList.getState() != RefreshState.Loading) {
@@ -334,7 +344,13 @@ public class HotspotTrackingActivity extends XCompatActivity  {
                     @Override
                     public void onErrCode(String errcode, String errmsg, List<HotspotTrackingBean> dataList) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != hotspotRequestSeq) {
+                            return;
+                        }
                         ToastUtils.show(errmsg);
+                        if (srlList.getState() == RefreshState.Loading) {
+                            pageIndex--;
+                        }
                         if (srlList != null) {
                             srlList.finishRefresh();
                             srlList.finishLoadMore();
@@ -344,7 +360,13 @@ public class HotspotTrackingActivity extends XCompatActivity  {
                     @Override
                     public void onFailure(String msgTip) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != hotspotRequestSeq) {
+                            return;
+                        }
                         ToastUtils.show(msgTip);
+                        if (srlList.getState() == RefreshState.Loading) {
+                            pageIndex--;
+                        }
                         if (srlList != null) {
                             srlList.finishRefresh();
                             srlList.finishLoadMore();
