@@ -1,6 +1,7 @@
 package com.valderex.circle.xapp.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -70,6 +71,8 @@ public class OnlineActivity extends XCompatActivity {
     private String productCatalogId = "-1";
     private int pageIndex = 1;
     private int count = 1;
+    //最近一次列表请求的序号
+    private int examinationRequestSeq;
 
     @Override
     public Object getContentView() {
@@ -234,12 +237,16 @@ public class OnlineActivity extends XCompatActivity {
     private void getExaminationData() {
         List<ExaminationBean> list = new ArrayList<>();
         ProgressDialogUtils.showHUD(mContext, "加载中");
+        final int requestSeq = ++examinationRequestSeq;
         XHttp.postNormal(ServiceAPI.class)
                 .getExamination(pageIndex, 10, 6, productCatalogId)
                 .enqueue(new XCallback<List<ExaminationBean>>() {
                     @Override
                     public void onSuccess(List<ExaminationBean> data) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != examinationRequestSeq) {
+                            return;
+                        }
                         if (srlList.getState() != RefreshState.Loading) {
                             mExaminationList.clear();
                             mAdapter.clear();
@@ -270,7 +277,11 @@ public class OnlineActivity extends XCompatActivity {
                     @Override
                     public void onErrCode(String code, String message, List<ExaminationBean> data) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != examinationRequestSeq) {
+                            return;
+                        }
                         ToastUtils.show(message);
+                        if (srlList != null && srlList.getState() == RefreshState.Loading && pageIndex > 1) pageIndex--;
                         if (srlList != null) {
                             srlList.finishRefresh();
                             srlList.finishLoadMore();
@@ -280,7 +291,11 @@ public class OnlineActivity extends XCompatActivity {
                     @Override
                     public void onFailure(String msg) {
                         ProgressDialogUtils.closeHUD();
+                        if (requestSeq != examinationRequestSeq) {
+                            return;
+                        }
                         ToastUtils.show(msg);
+                        if (srlList != null && srlList.getState() == RefreshState.Loading && pageIndex > 1) pageIndex--;
                         if (srlList != null) {
                             srlList.finishRefresh();
                             srlList.finishLoadMore();
@@ -334,10 +349,13 @@ public class OnlineActivity extends XCompatActivity {
                     @Override
                     public void onSuccess(DetailsBean data) {
                         ProgressDialogUtils.closeHUD();
+                        if (data == null) {
+                            return;
+                        }
                         Intent intent = new Intent(OnlineActivity.this, OnlineDetailsWebActivity.class);
                         intent.putExtra("title", curriculumName);
                         intent.putExtra("img", img);
-                        intent.putExtra("h5",data.getValue() + "&title=" + curriculumName);
+                        intent.putExtra("h5",data.getValue() + "&title=" + Uri.encode(curriculumName));
                         intent.putExtra("shareImg", data.getShareImg());
                         startActivity(intent);
                     }
