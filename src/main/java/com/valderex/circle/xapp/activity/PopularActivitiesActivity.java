@@ -138,9 +138,8 @@ public class PopularActivitiesActivity extends XCompatActivity {
         utils = new XRecyclerViewUtils(superRecyclerList, mAdapter, new XRecyclerViewUtils.CallBack() {
             @Override
             public void onRefresh(int pager) {
-                // Clear before reloading page 1 so refreshed rows are not added after the old
-                // ones.
-                activitiesBeanList.clear();
+                // Page 1 clears the old records when its answer arrives, so refreshed rows are not
+                // added after the old ones.
                 getPopularActivities(1);
             }
 
@@ -165,6 +164,9 @@ public class PopularActivitiesActivity extends XCompatActivity {
                     public void onSuccess(PopularBean bean) {
                         ProgressDialogUtils.closeHUD();
 
+                        if (pager == 1) {
+                            activitiesBeanList.clear();
+                        }
                         if (bean != null) {
                             activitiesBeanList.addAll(bean.getRecords());
                         }
@@ -176,7 +178,7 @@ public class PopularActivitiesActivity extends XCompatActivity {
                     @Override
                     public void onErrCode(String code, String message, PopularBean bean) {
                         ProgressDialogUtils.closeHUD();
-                        ToastUtils.show("");
+                        ToastUtils.show(message);
                         utils.onFail();
                     }
 
