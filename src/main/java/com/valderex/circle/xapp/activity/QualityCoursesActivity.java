@@ -65,6 +65,7 @@ public class QualityCoursesActivity extends XCompatActivity {
     private int pageIndex = 1;
     private String catalogId;
     private String searchString;
+    private int qualityRequestId;
 
     @Override
     public Object getContentView() {
@@ -164,8 +165,8 @@ public class QualityCoursesActivity extends XCompatActivity {
                 // in the touch handler below also lands here.
                 searchString = s.toString();
                 // hasInput(true) checks the untrimmed length, so text made only of spaces still
-                // counts as input. The clear icon is only added here; only the touch handler puts
-                // back the search-only icon.
+                // counts as input. The clear icon is added here, and an empty text puts back the
+                // search-only icon.
                 if (hasInput(true)) {
                     Drawable clear_edit = getResources().getDrawable(R.drawable.base_ic_clear_edit);
                     // Bounds are in pixels: 45x45 for the clear icon and 35x35 for the search
@@ -174,6 +175,10 @@ public class QualityCoursesActivity extends XCompatActivity {
                     Drawable search_edit = getResources().getDrawable(R.drawable.base_icon_search_flock);
                     search_edit.setBounds(0, 0, 35, 35);
                     etSearch.setCompoundDrawables(search_edit, null, clear_edit, null);
+                } else {
+                    Drawable search_edit = getResources().getDrawable(R.drawable.base_icon_search_flock);
+                    search_edit.setBounds(0, 0, 35, 35);
+                    etSearch.setCompoundDrawables(search_edit, null, null, null);
                 }
 
                 KeyBoardUtils.openKeybord(etSearch, mContext);
@@ -314,10 +319,13 @@ public class QualityCoursesActivity extends XCompatActivity {
     //获取数据
     private void getQualityCourses() {
         ProgressDialogUtils.showHUD(mContext, "加载中");
+        final int requestId = ++qualityRequestId;
+        final int requestPage = pageIndex;
         XHttp.postNormal(ServiceAPI.class).getPageByCatalogId(pageIndex, 10, catalogId, 6, searchString,1,0).enqueue(new XCallback<List<ExpertLectureBean>>() {
             @Override
             public void onSuccess(List<ExpertLectureBean> list) {
                 ProgressDialogUtils.closeHUD();
+                if (requestId != qualityRequestId) return;
 
                 // Only a load-more keeps the current rows and appends to them. A first load, a
                 // refresh, a tab change or a search replaces them.
@@ -354,6 +362,7 @@ public class QualityCoursesActivity extends XCompatActivity {
             public void onErrCode(String errCode, String message, List<ExpertLectureBean> failRes) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(message);
+                if (requestId == qualityRequestId && requestPage > 1) pageIndex = requestPage - 1;
                 if (srlList != null) {
                     srlList.finishRefresh();
                     srlList.finishLoadMore();
@@ -364,6 +373,7 @@ public class QualityCoursesActivity extends XCompatActivity {
             public void onFailure(String errMag) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errMag);
+                if (requestId == qualityRequestId && requestPage > 1) pageIndex = requestPage - 1;
                 if (srlList != null) {
                     srlList.finishRefresh();
                     srlList.finishLoadMore();
