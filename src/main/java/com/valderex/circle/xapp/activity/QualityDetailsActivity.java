@@ -150,8 +150,8 @@ public class QualityDetailsActivity extends XCompatActivity implements View.OnCl
     }
 
     /**
-     * Fetches the page URL and the counters. The URL is loaded only while mSign is 0, so a later
-     * like or collect refreshes the counters without reloading the WebView.
+     * Fetches the page URL and the counters. The URL is loaded while mSign is 0 or nothing is
+     * loaded yet, so a later like or collect refreshes the counters without reloading the WebView.
      */
     private void getConfigVo(String bizId, int type) {
         Map<String, Object> params = new HashMap<>();
@@ -164,7 +164,7 @@ public class QualityDetailsActivity extends XCompatActivity implements View.OnCl
             public void onSuccess(DetailsBean detailsBean) {
                 // A null body updates nothing. getOperation() has already closed the HUD.
                 if (detailsBean != null) {
-                    if (mSign == 0) {
+                    if (mSign == 0 || webView.getUrl() == null) {
                         webView.loadUrl(detailsBean.getValue());
                     }
                     getNumberData(detailsBean);
@@ -229,13 +229,13 @@ public class QualityDetailsActivity extends XCompatActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // Sharing sends operationType 4 with whatever operationValue was last set: 1 after
-        // entering, or the value from the last like or collect toggle.
+        // Sharing sends operationType 4 with operationValue 1.
         if (v.getId() == R.id.tv_share) {
             //分享
             shareDialog.show();
             shareDialog.getData(title, url, img, shareImg);
             operationType = 4;
+            operationValue = 1;
             getOperation();
 
             if (type == 1) {
@@ -286,27 +286,41 @@ public class QualityDetailsActivity extends XCompatActivity implements View.OnCl
         ProgressDialogUtils.showHUD(mContext, "加载中");
         // The request reads operationType and operationValue from the fields at call time, so they
         // must be set before this call.
+        final int opType = operationType;
+        final int opValue = operationValue;
         XHttp.postNormal(ServiceAPI.class).getDoOperation(detailId, operationType, operationValue, type, 6).enqueue(new XCallback<XResponse>() {
             @Override
             public void onSuccess(XResponse xResponse) {
                 ProgressDialogUtils.closeHUD();
                 // A share does not refresh the counters. Read, like and collect fetch the config
                 // again.
-                if (operationType != 4) getConfigVo(detailId, type);
+                if (opType != 4) getConfigVo(detailId, type);
             }
 
             @Override
             public void onErrCode(String errCode, String message, XResponse failRes) {
                 ProgressDialogUtils.closeHUD();
+                revertToggle(opType, opValue);
                 ToastUtils.show(message);
             }
 
             @Override
             public void onFailure(String errMag) {
                 ProgressDialogUtils.closeHUD();
+                revertToggle(opType, opValue);
                 ToastUtils.show(errMag);
             }
         });
+    }
+
+    private void revertToggle(int opType, int opValue) {
+        if (opType == 2) {
+            isFabulous = opValue == 0;
+            fabulous.setChecked(isFabulous);
+        } else if (opType == 3) {
+            isCollection = opValue == 0;
+            collection.setChecked(isCollection);
+        }
     }
 
 }
