@@ -2,6 +2,7 @@ package com.valderex.circle.xapp.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -410,7 +411,7 @@ public class SearchResultActivity extends XCompatActivity implements View.OnClic
                             // Shows the result block when the response has hotspot content or any
                             // other section list is non-empty. Otherwise the empty view is shown.
                             // After every successful response exactly one of the two is visible.
-                            if (bean.getMessageContents() != null || (bean.getCurriculumWebPageVos() != null && bean.getCurriculumWebPageVos().size() != 0) || (bean.getSurveySimpleDtos() != null && bean.getSurveySimpleDtos().size() != 0) ||
+                            if ((bean.getMessageContents() != null && bean.getMessageContents().size() != 0) || (bean.getCurriculumWebPageVos() != null && bean.getCurriculumWebPageVos().size() != 0) || (bean.getSurveySimpleDtos() != null && bean.getSurveySimpleDtos().size() != 0) ||
                                     (bean.getActivities() != null && bean.getActivities().size() != 0) || (bean.getProfessorCurriculums() != null && bean.getProfessorCurriculums().size() != 0) || (bean.getMessageContentHomePageVos() != null && bean.getMessageContentHomePageVos().size() != 0)) {
                                 llResult.setVisibility(View.VISIBLE);
                                 empty.setVisibility(View.GONE);
@@ -689,12 +690,15 @@ public class SearchResultActivity extends XCompatActivity implements View.OnClic
                     @Override
                     public void onSuccess(DetailsBean bean) {
                         ProgressDialogUtils.closeHUD();
+                        if (bean == null) {
+                            return;
+                        }
                         Intent intent = new Intent(SearchResultActivity.this, OnlineDetailsWebActivity.class);
                         intent.putExtra("title", title);
                         intent.putExtra("img", cover);
                         // "&title=" is appended directly to the returned value. This relies on
                         // that value already carrying a query part.
-                        intent.putExtra("h5", bean.getValue() + "&title=" + title);
+                        intent.putExtra("h5", bean.getValue() + "&title=" + Uri.encode(title));
                         intent.putExtra("shareImg", bean.getShareImg());
                         startActivity(intent);
                     }
