@@ -133,12 +133,10 @@ public class MyActivitiesActivity extends XCompatActivity {
         srlPlatform.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh restarts at page 1 and empties both the list and the adapter before
-                // requesting, so the new page does not land after stale rows.
+                // Refresh restarts at page 1. Page 1 empties both the list and the adapter when its
+                // answer arrives, so the new page does not land after stale rows.
                 mPage = 1;
 
-                mList.clear();
-                mAdapter.clear();
                 getMyActivities();
             }
         });
@@ -183,9 +181,15 @@ public class MyActivitiesActivity extends XCompatActivity {
                         // A null result leaves the list unchanged, but the indicators below are
                         // still ended.
                         if (result!=null){
+                            if (mPage == 1) {
+                                mList.clear();
+                                mAdapter.clear();
+                            }
                             mList.addAll(result);
                             mAdapter.addAll(result);
-                            superRyList.setAdapter(mAdapter);
+                            if (superRyList.getAdapter() != mAdapter) {
+                                superRyList.setAdapter(mAdapter);
+                            }
                             mAdapter.notifyDataSetChanged();
                         }
                         // Both are finished because the callback does not know whether a refresh
@@ -200,6 +204,9 @@ public class MyActivitiesActivity extends XCompatActivity {
                     public void onErrCode(String errCode, String errMsg, List<MyActivitiesBean> result) {
                         ToastUtils.show(errMsg);
                         ProgressDialogUtils.closeHUD();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         if (srlPlatform!=null){
                             srlPlatform.finishRefresh();
                             srlPlatform.finishLoadMore();
@@ -208,6 +215,9 @@ public class MyActivitiesActivity extends XCompatActivity {
                     @Override
                     public void onFailure(String errMsg) {
                         ToastUtils.show(errMsg);
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         ProgressDialogUtils.closeHUD();
                         if (srlPlatform!=null){
                             srlPlatform.finishRefresh();
