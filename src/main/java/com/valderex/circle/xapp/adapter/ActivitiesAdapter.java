@@ -58,11 +58,12 @@ public class ActivitiesAdapter implements IBaseViewHolder<MyActivitiesBean> {
 
     @Override
     public void handleData(MyActivitiesBean activitiesBean, final int position) {
-        // With an empty image url nothing is loaded, so the image view keeps whatever it last
-        // showed.
+        // With an empty image url nothing is loaded, so the image view shows the default picture.
         if (!TextUtils.isEmpty(activitiesBean.getImgUrl())) {
             ImageCache.display(activitiesBean.getImgUrl(),
                     rivPlatform, R.drawable.base_default);
+        } else {
+            rivPlatform.setImageResource(R.drawable.base_default);
         }
         state.setText(TextUtils.isEmpty(activitiesBean.getActivityStatusDesc()) ? "" :
                 activitiesBean.getActivityStatusDesc());
@@ -72,6 +73,8 @@ public class ActivitiesAdapter implements IBaseViewHolder<MyActivitiesBean> {
                 ? activitiesBean.getDetailAddress() : "");
         if (TextUtils.isEmpty(activitiesBean.getDetailAddress())) {
             ivAddress.setVisibility(View.INVISIBLE);
+        } else {
+            ivAddress.setVisibility(View.VISIBLE);
         }
         // A myActivityStatus of 2 shows the cancelled label on a grey background and hides the
         // exit button. Any other value shows the appointment-code label and the exit button.
@@ -91,6 +94,8 @@ public class ActivitiesAdapter implements IBaseViewHolder<MyActivitiesBean> {
         if (activitiesBean.getType() == 2 && (activitiesBean.getActivityStatus() == 3 ||
                 activitiesBean.getActivityStatus() == 4)) {
             exit.setText("立即查看");
+        } else {
+            exit.setText("退出活动");
         }
 
         // Listeners are set again on every bind, so they capture this bind's position and bean.
