@@ -56,7 +56,7 @@ public class AssociationAdapter extends RecyclerView.Adapter<AssociationAdapter.
         holder.content.setText(TextUtils.isEmpty(mAssociationList.get(position).getTitle()) ? "" : mAssociationList.get(position).getTitle());
         holder.time.setText(mAssociationList.get(position).getExpiryStartDate() + "~"
                 + mAssociationList.get(position).getExpiryEndDate());
-        holder.associationState.setText("" + mAssociationList.get(position).getActivityStatusDesc());
+        holder.associationState.setText(mAssociationList.get(position).getActivityStatusDesc() == null ? "" : "" + mAssociationList.get(position).getActivityStatusDesc());
 
         // Statuses 2 and 3 have their own badges. Every other value, including unknown ones, gets
         // the not-started badge.
