@@ -46,17 +46,18 @@ public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceHold
     @Override
     public void onBindViewHolder(@NonNull ChoiceHolderView holder, final int position) {
         holder.singleChoice.setText(mList.get(position).getQuestionTypeDesc());
+        holder.mAdapter = holder.newCellAdapter();
         holder.mAdapter.addAll(mList.get(position).getSheet());
         holder.rvSingleChoice.setAdapter(holder.mAdapter);
         holder.mAdapter.notifyDataSetChanged();
-        reportChoiceAdapter.setOnItemClickListener(new ReportChoiceAdapter.OnItemClickListener() {
+        holder.mCellListener = new ReportChoiceAdapter.OnItemClickListener() {
             @Override
             public void itemClick(int singleItemPosition) {
                 if (onItemClickListener != null) {
                     onItemClickListener.itemClick(position, singleItemPosition);
                 }
             }
-        });
+        };
     }
 
     @Override
@@ -70,6 +71,7 @@ public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceHold
         private TextView singleChoice;
         private RecyclerView rvSingleChoice;
         private WrapperRcAdapter mAdapter;
+        private ReportChoiceAdapter.OnItemClickListener mCellListener;
 
         public ChoiceHolderView(View itemView) {
             super(itemView);
@@ -86,11 +88,24 @@ public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceHold
                     0f, 10));
 
             // SimpleRcAdapter builds each cell through bridge_createViewHolder, which here returns
-            // the ReportChoiceAdapter instance.
-            mAdapter = new SimpleRcAdapter() {
+            // a new ReportChoiceAdapter for each cell.
+            mAdapter = newCellAdapter();
+        }
+
+        private WrapperRcAdapter newCellAdapter() {
+            return new SimpleRcAdapter() {
                 @Override
                 public IBaseViewHolder bridge_createViewHolder(int viewType) {
-                    return reportChoiceAdapter;
+                    ReportChoiceAdapter cell = new ReportChoiceAdapter();
+                    cell.setOnItemClickListener(new ReportChoiceAdapter.OnItemClickListener() {
+                        @Override
+                        public void itemClick(int singleItemPosition) {
+                            if (mCellListener != null) {
+                                mCellListener.itemClick(singleItemPosition);
+                            }
+                        }
+                    });
+                    return cell;
                 }
             };
         }
