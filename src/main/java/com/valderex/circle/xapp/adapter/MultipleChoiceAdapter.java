@@ -1,6 +1,7 @@
 package com.valderex.circle.xapp.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.valderex.circle.xapp.R;
 import java.util.List;
 
 /**
- * Shows one CheckBox per string option. Checked state is not stored here. Callers learn of changes
+ * Shows one CheckBox per string option. Checked state is kept per position. Callers learn of changes
  * only through the listener.
  */
 public class MultipleChoiceAdapter extends RecyclerView.Adapter<MultipleChoiceAdapter.HolderMultipleChoice> {
@@ -22,6 +23,7 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<MultipleChoiceAd
     private List<String> mMultipleChoice;
     private Context mContext;
     private OnItemClickListener onItemClickListener;
+    private final SparseBooleanArray mChecked = new SparseBooleanArray();
 
     /**
      * The list is held by reference, so caller changes appear after the usual RecyclerView notify
@@ -40,13 +42,16 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<MultipleChoiceAd
 
     @Override
     public void onBindViewHolder(HolderMultipleChoice holder, int position) {
+        holder.check.setOnCheckedChangeListener(null);
         holder.check.setText(mMultipleChoice.get(position));
+        holder.check.setChecked(mChecked.get(position));
 
         // The listener is replaced on each bind so callbacks report the current position. The
         // CheckBox itself is passed so the receiver can read its checked state.
         holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                mChecked.put(position, b);
                 if (onItemClickListener != null) {
                     onItemClickListener.itemClick(position, holder.check);
                 }
