@@ -74,6 +74,7 @@ public class OnlineAdapter implements IBaseViewHolder<ExaminationBean> {
         speaker.setText("主讲：" + speakerName + speakerTitle);
 
         examination.setText("考试");
+        examination.setVisibility(View.VISIBLE);
 
         // Answer status 1 shows the result button and gives the exam button the e5 background,
         // regardless of survey status.
