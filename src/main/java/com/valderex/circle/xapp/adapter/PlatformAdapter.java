@@ -66,6 +66,8 @@ public class PlatformAdapter implements IBaseViewHolder<ActivitiesListBean> {
         // missing.
         if (TextUtils.isEmpty(bean.getDetailAddress())) {
             ivAddress.setVisibility(View.INVISIBLE);
+        } else {
+            ivAddress.setVisibility(View.VISIBLE);
         }
 
         // The status text comes straight from the bean's description.
