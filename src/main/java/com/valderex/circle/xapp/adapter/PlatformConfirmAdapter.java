@@ -52,6 +52,8 @@ public class PlatformConfirmAdapter extends RecyclerView.Adapter<PlatformConfirm
         // Only a value of exactly 1 marks the item as required.
         if(mConfirmList.get(position).getItemRequired()==1){
             holder.must.setVisibility(View.VISIBLE);
+        } else {
+            holder.must.setVisibility(View.GONE);
         }
 
         // getItemStyle() must not be null, because equals is called on it. "radio" and
@@ -70,13 +72,15 @@ public class PlatformConfirmAdapter extends RecyclerView.Adapter<PlatformConfirm
             holder.rightList.setVisibility(View.VISIBLE);
             holder.mItemValue.clear();
             holder.mItemValue.addAll(mConfirmList.get(position).getItemValues());
+            holder.mMultiple = new ArrayList<>();
             holder.rightList.setAdapter(holder.multipleChoiceAdapter);
             holder.multipleChoiceAdapter.notifyDataSetChanged();
         } else {
             holder.title.setVisibility(View.VISIBLE);
             holder.rightList.setVisibility(View.GONE);
         }
-        holder.title.addTextChangedListener(new TextWatcher() {
+        holder.title.removeTextChangedListener(holder.textWatcher);
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +100,8 @@ public class PlatformConfirmAdapter extends RecyclerView.Adapter<PlatformConfirm
                     onItemClickListener.itemClick(mConfirmList);
                 }
             }
-        });
+        };
+        holder.title.addTextChangedListener(holder.textWatcher);
 
         holder.itemAdapter.setOnItemClickListener(new PlatformItemAdapter.OnItemClickListener() {
             @Override
@@ -106,8 +111,9 @@ public class PlatformConfirmAdapter extends RecyclerView.Adapter<PlatformConfirm
                 if (button.isChecked()) {
                     holder.mRadio.clear();
                     holder.mRadio.add(holder.mItemValue.get(i));
-                    mConfirmList.get(position).setCollectionValue(holder.mRadio);
-                    mConfirmList.get(position).setValue(holder.mRadio);
+                    List<String> selected = new ArrayList<>(holder.mRadio);
+                    mConfirmList.get(position).setCollectionValue(selected);
+                    mConfirmList.get(position).setValue(selected);
                     if (onItemClickListener != null) {
                         onItemClickListener.itemClick(mConfirmList);
                     }
@@ -162,6 +168,7 @@ public class PlatformConfirmAdapter extends RecyclerView.Adapter<PlatformConfirm
         private List<String> mMultiple;
         private PlatformItemAdapter itemAdapter;
         private MultipleChoiceAdapter multipleChoiceAdapter;
+        private TextWatcher textWatcher;
 
         public ConfirmHolder(@NonNull View itemView) {
             super(itemView);
