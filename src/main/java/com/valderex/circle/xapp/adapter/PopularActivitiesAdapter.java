@@ -53,8 +53,8 @@ public class PopularActivitiesAdapter implements IBaseViewHolder<ActivitiesBean>
         title.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
 
 
-        // Statuses 1, 2 and 3 set the label, icon and colour. Any other status keeps the label,
-        // icon and colour from the previous call on this instance.
+        // Statuses 1, 2 and 3 set the label, icon and colour. Any other status clears the label
+        // and restores the layout's icon and colour.
         if (bean.getActivityStatus() == 1) {
             start = "  未开始";
             ivHave.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_have_invalid));
@@ -67,6 +67,10 @@ public class PopularActivitiesAdapter implements IBaseViewHolder<ActivitiesBean>
             start = "  已过期";
             ivHave.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_have_invalid));
             startEnd.setTextColor(context.getResources().getColor(R.color.color_E5E5E5));
+        } else {
+            start = "";
+            ivHave.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_have_invalid));
+            startEnd.setTextColor(context.getResources().getColor(R.color.text_color_999));
         }
 
         // The long-term label is used only when both dates are empty. Otherwise the two dates are
