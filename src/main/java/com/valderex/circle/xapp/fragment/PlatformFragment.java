@@ -106,8 +106,8 @@ public class PlatformFragment extends XFragment {
     srlPlatform.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Raised before the request so the next page is fetched. It is not lowered again when that
-        // page comes back empty or fails.
+        // Raised before the request so the next page is fetched. It is lowered again when that
+        // page fails, but not when it comes back empty.
         mPage++;
         getActivitiesList();
       }
@@ -165,6 +165,9 @@ public class PlatformFragment extends XFragment {
         public void onErrCode(String code, String msg, List<ActivitiesListBean> datas) {
           // An error only shows a toast, so the list and empty view keep their current state.
           ToastUtils.show(msg);
+          if (mPage > 1) {
+            mPage--;
+          }
 
           if (srlPlatform != null) {
             srlPlatform.finishRefresh();//结束刷新
@@ -175,6 +178,9 @@ public class PlatformFragment extends XFragment {
         @Override
         public void onFailure(String msg) {
           ToastUtils.show(msg);
+          if (mPage > 1) {
+            mPage--;
+          }
           if (srlPlatform != null) {
             srlPlatform.finishRefresh();//结束刷新
             srlPlatform.finishLoadMore();//结束加载更多
