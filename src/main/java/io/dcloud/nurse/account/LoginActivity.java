@@ -188,6 +188,14 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.get_captcha:
@@ -202,7 +210,7 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
                 }
                 break;
             case R.id.login:
-                // isClicked is only ever reset to false, in the error and failure callbacks.
+                // isClicked is set when the request goes out and reset when the login chain ends.
                 if (isClicked) {
                     return;
                 }
@@ -214,7 +222,8 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
                 }
 
                 // With an empty code no request is made, yet Login_submit below is still logged.
-                if (captchaIsOk())
+                if (captchaIsOk()) {
+                    isClicked = true;
                     mAccountPresenter.loginBySms(mEditCaptcha.getText().toString(), mEditPhoneNum.getText().toString(), new IBaseCallback<TokenBean>() {
                         @Override
                         public void onLoading() {
@@ -223,6 +232,7 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
 
                         @Override
                         public void onError(String errorMsg) {
+                            isClicked = false;
                             ToastUtils.show(errorMsg);
                             ProgressDialogUtils.closeHUD();
                             MobclickAgent.onEvent(LoginActivity.this, "Login_fail");
@@ -231,8 +241,10 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
                         @Override
                         public void onSuccess(TokenBean tokenBean) {
                             ProgressDialogUtils.closeHUD();
-                            if (tokenBean == null)
+                            if (tokenBean == null) {
+                                isClicked = false;
                                 return;
+                            }
                             // The token is stored before getUserInfo so the follow-up request runs
                             // after login. A null token ends the chain with the HUD already
                             // closed.
@@ -241,6 +253,7 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
                             MobclickAgent.onEvent(LoginActivity.this, "Login_success");
                         }
                     });
+                }
                 MobclickAgent.onEvent(this, "Login_submit");
                 break;
         }
@@ -335,8 +348,10 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(User user) {
                         Log.d("nSuccess: user", "onSuccess: user" + user);
-                        if (user == null)
+                        if (user == null) {
+                            isClicked = false;
                             return;
+                        }
                         if (user != null) {
 
                             UserManager.saveUser(user);
@@ -370,6 +385,7 @@ public class LoginActivity extends XCompatActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(Doctor doctor) {
                         Log.d("nSuccess: user", "getDoctorInfo: user" + doctor);
+                        isClicked = false;
 
                         // A null doctor sends the user to PersonInfoActivity to fill in the
                         // profile. Nothing is saved or posted in that case.

@@ -62,6 +62,17 @@ public class LoginTest extends ScreenTestBase {
     }
 
     @Test
+    public void secondTapWhileLoggingInSendsNothing() throws Exception {
+        LoginActivity a = start(LoginActivity.class, intent(LoginActivity.class, null));
+        a.mEditPhoneNum.setText("13800000000");
+        a.mEditCaptcha.setText("1234");
+        a.uncheck.performClick();
+        a.mLogin.performClick();
+        a.mLogin.performClick();
+        assertEquals(1, count("/api-uaa/oauth/token"));
+    }
+
+    @Test
     public void smsLoginRefusesBadInput() {
         LoginActivity a = start(LoginActivity.class, intent(LoginActivity.class, null));
         a.mToGetCaptcha.performClick();
