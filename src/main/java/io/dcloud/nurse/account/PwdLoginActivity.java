@@ -210,6 +210,7 @@ public class PwdLoginActivity extends XCompatActivity implements View.OnClickLis
             ToastUtils.show("请阅读并同意用户协议");
             return;
         }
+        isClicked = true;
         ProgressDialogUtils.showHUD(mContext, "登录中...");
         // Static setting that keeps the value "api-uaa" after this call returns.
         XConfig.apiVersion = "api-uaa";
@@ -224,6 +225,8 @@ public class PwdLoginActivity extends XCompatActivity implements View.OnClickLis
             public void onSuccess(TokenBean token) {
                 Log.d("nSuccess: user", "onSuccess: user");
                 if (token == null) {
+                    isClicked = false;
+                    ProgressDialogUtils.closeHUD();
                     return;
                 }
                 UserManager.saveToken(token);
@@ -251,8 +254,10 @@ public class PwdLoginActivity extends XCompatActivity implements View.OnClickLis
         XHttp.postNormal(AccountAPI.class).getUserInfo(new HashMap<>()).enqueue(new XCallback<User>() {
             @Override
             public void onSuccess(User user) {
-                if (user == null)
+                if (user == null) {
+                    ProgressDialogUtils.closeHUD();
                     return;
+                }
                 UserManager.saveUser(user);
                 XHttp.postNormal(AccountAPI.class).getDoctorInfo().enqueue(new XCallback<Doctor>() {
                     @Override
