@@ -63,7 +63,7 @@ public class AddBankCardActivity extends XCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(etCardNumber.getText().toString())
-                        && !TextUtils.isEmpty(etReceivingBank.getText().toString())) {
+                        && !TextUtils.isEmpty(etReceivingBank.getText().toString().trim())) {
                     if (CheckIdCard.checkBankCard(etCardNumber.getText().toString())) {
                         getSubmit();
                         return;
