@@ -53,6 +53,7 @@ public class AgentOrderListActivity extends XCompatActivity {
     private String searchString;
     private List<OrderRecordsBean.RecordsDTO> mOrderList;
     private AgentOrderItemViewHolder agentOrderItemViewHolder;
+    private int mRequestSeq;
 
     @Override
     public Object getContentView() {
@@ -120,9 +121,9 @@ public class AgentOrderListActivity extends XCompatActivity {
                 if (motionEvent.getAction() != MotionEvent.ACTION_UP)
                     return false;
                 // This is a tap on the clear icon when x is past width minus right padding minus
-                // icon width. For example, a width of 600, padding of 20 and icon of 48 means x >
-                // 532.
-                if (motionEvent.getX() > etSearch.getWidth() - etSearch.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                // icon width. For example, a width of 600, padding of 20 and icon of 45 means x >
+                // 535.
+                if (motionEvent.getX() > etSearch.getWidth() - etSearch.getPaddingRight() - drawable.getBounds().width()) {
                     // setText("") fires onTextChanged, which resets to page 1, clears the list and
                     // refetches with an empty search.
                     etSearch.setText("");
@@ -139,7 +140,7 @@ public class AgentOrderListActivity extends XCompatActivity {
         srlList.setRefreshHeader(new ClassicsHeader(this));
         srlList.setRefreshFooter(new ClassicsFooter(this));
         srlList.setEnableRefresh(true);
-        srlList.setEnableLoadMore(false);
+        srlList.setEnableLoadMore(true);
         srlList.setEnableLoadMoreWhenContentNotFull(false);
         srlList.setReboundDuration(400);
         srlList.setHeaderTriggerRate(1.0f);
@@ -178,11 +179,12 @@ public class AgentOrderListActivity extends XCompatActivity {
     private void getMyOrders() {
         // Every callback closes this HUD.
         ProgressDialogUtils.showHUD(mContext, "请求中...");
+        final int requestSeq = ++mRequestSeq;
         XHttp.postNormal(ServiceAPI.class).getWorkOrder(UserManager.getUser().userSign, -1, 6, searchString, 0, pageIndex, 10).enqueue(new XCallback<OrderRecordsBean>() {
             @Override
             public void onSuccess(OrderRecordsBean response) {
                 ProgressDialogUtils.closeHUD();
-                if(response!=null){
+                if(response!=null && requestSeq == mRequestSeq){
                     // Results are appended, so later pages accumulate; callers clear the list
                     // before asking for page 1.
                     mOrderList.addAll(response.getRecords());
@@ -200,6 +202,9 @@ public class AgentOrderListActivity extends XCompatActivity {
             public void onErrCode(String RET, String message, OrderRecordsBean response) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(message);
+                if (requestSeq == mRequestSeq && pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (srlList != null) {
                     srlList.finishRefresh();
                     srlList.finishLoadMore();
@@ -210,6 +215,9 @@ public class AgentOrderListActivity extends XCompatActivity {
             public void onFailure(String message) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(message);
+                if (requestSeq == mRequestSeq && pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (srlList != null) {
                     srlList.finishRefresh();
                     srlList.finishLoadMore();
