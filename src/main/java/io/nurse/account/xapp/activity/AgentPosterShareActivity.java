@@ -465,7 +465,7 @@ public class AgentPosterShareActivity extends XCompatActivity {
                                 }
                                 // A millisecond timestamp in the name keeps repeated saves from
                                 // overwriting each other.
-                                File file = new File(posterDirectory, "view_" + System.currentTimeMillis() + ".jpg");
+                                File file = new File(posterDirectory, "view_" + System.currentTimeMillis() + ".png");
                                 try {
                                     FileOutputStream fos = new FileOutputStream(file);
                                     // The quality value 90 has no effect on PNG, which is
@@ -484,6 +484,7 @@ public class AgentPosterShareActivity extends XCompatActivity {
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(AgentPosterShareActivity.this, "保存图片失败", Toast.LENGTH_SHORT).show();
                                 }
         }catch (Exception e){
             e.printStackTrace();
