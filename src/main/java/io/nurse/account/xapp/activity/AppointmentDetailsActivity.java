@@ -202,7 +202,7 @@ public class AppointmentDetailsActivity extends XCompatActivity implements View.
             public void onItemDelClick(int position, View v) {
                 // Removing a picture rebuilds imageUrl from the remaining uploaded entries, joined
                 // the same way as after upload.
-                if (deletePicture != null && deletePicture.size() > 0) {
+                if (deletePicture != null && position < deletePicture.size()) {
                     deletePicture.remove(position);
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int i = 0; i < deletePicture.size(); i++) {
@@ -369,7 +369,7 @@ public class AppointmentDetailsActivity extends XCompatActivity implements View.
                 // for status 2.
                 if (responseBean.getQueryStatus().intValue() == 1 || responseBean.getQueryStatus().intValue() == 2) {
                     //出示核销码
-                    if (writeOffDialog != null) {
+                    if (writeOffDialog != null && !writeOffDialog.isAdded()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("serviceSn", serviceSn);
                         writeOffDialog.setArguments(bundle);
@@ -460,8 +460,9 @@ public class AppointmentDetailsActivity extends XCompatActivity implements View.
                     public void onSuccess(List<UploadFileBean> uploadBeans) {
                         ProgressDialogUtils.closeHUD();
                         selectPicture.clear();
-                        // Server URLs replace the local entries in selectPicture and are appended
-                        // to deletePicture, which the delete handler rebuilds imageUrl from.
+                        deletePicture.clear();
+                        // Server URLs replace the entries in selectPicture and in deletePicture,
+                        // which the delete handler rebuilds imageUrl from.
                         StringBuffer stringBuffer = new StringBuffer();
                         if (uploadBeans != null) {
                             for (int i = 0; i < uploadBeans.size(); i++) {
@@ -537,11 +538,12 @@ public class AppointmentDetailsActivity extends XCompatActivity implements View.
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            // The picker is opened only on Android 6.0 and newer.
+            // Storage permission is asked only on Android 6.0 and newer; the picker opens on all.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(AppointmentDetailsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(AppointmentDetailsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
+            }
                 // 进入相册
                 PictureSelector.create(AppointmentDetailsActivity.this)
                         .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -557,7 +559,6 @@ public class AppointmentDetailsActivity extends XCompatActivity implements View.
                         .selectionData(adapter.getData())// 是否传入已选图片
                         .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
-            }
         }
     };
     //图片=======================================================================================
