@@ -82,9 +82,11 @@ public class ElectronicSignatureActivity extends XCompatActivity {
             try {
                 mSignatureView.save(Environment.getExternalStorageDirectory() + "/sign.png", true, 10);
             } catch (IOException e) {
-                // An IOException is only logged. The result is still returned with whatever
-                // getSavePath reports.
+                // An IOException is logged and shown, and no result is returned, so the screen
+                // stays open.
                 e.printStackTrace();
+                Toast.makeText(this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             Toast.makeText(this, "请先签名", Toast.LENGTH_SHORT).show();
