@@ -200,6 +200,7 @@ public class EmptyDetailsActivity extends XCompatActivity implements View.OnClic
                     mList.add(bm);
                 }
             }
+            decoder.recycle();
             // The target has the full decoded size. Strips are stacked by adding each strip's
             // height to startY.
             Bitmap canvasBitmap = Bitmap.createBitmap(bmpWidth, bmpHeight, Bitmap.Config.ARGB_8888);
