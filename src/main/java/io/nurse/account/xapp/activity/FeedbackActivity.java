@@ -39,6 +39,7 @@ public class FeedbackActivity extends XCompatActivity {
     private TextView contactService;
     private TextView submitFeedback;
     private EditText etFeedBack;
+    private FeedbackDialog feedbackDialog;
 
 
     @Override
@@ -61,7 +62,7 @@ public class FeedbackActivity extends XCompatActivity {
         submitFeedback = findViewById(R.id.tv_submit_feedback);
         contactService = findViewById(R.id.tv_contact_service);
         // One dialog instance is created per bindViews and shown again on each tap.
-        FeedbackDialog feedbackDialog = FeedbackDialog.newInstance();
+        feedbackDialog = FeedbackDialog.newInstance();
         contactService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,7 +131,7 @@ public class FeedbackActivity extends XCompatActivity {
      * fires.
      */
     private void getFeedBack() {
-        FeedbackDialog.newInstance()
+        feedbackDialog
                 .setFeedbackDialog(new FeedbackDialog.OnFeedbackDialog() {
                     @Override
                     public void setFeedBack() {
