@@ -146,6 +146,7 @@ public class GraphicConsultationActivity extends XCompatActivity {
                     public void onFailure(String errMsg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        initViewPager();
                     }
                 });
     }
