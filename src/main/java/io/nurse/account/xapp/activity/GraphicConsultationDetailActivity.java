@@ -300,7 +300,7 @@ public class GraphicConsultationDetailActivity extends XCompatActivity
         ProgressDialogUtils.showHUD(mContext, "提交中");
         Map<String, Object> map = new HashMap<>();
         map.put("answer", tv_document.getText().toString());
-        if (mCurrentGraphic.detail != null && mCurrentGraphic.detail.size() > 0) {
+        if (mCurrentGraphic != null && mCurrentGraphic.detail != null && mCurrentGraphic.detail.size() > 0) {
             map.put("graphicInformationRecordId", mCurrentGraphic.detail.get(0).graphicInformationRecordId);
         }
         Log.i(TAG, "submitReply: param" + GsonUtils.toString(map));
