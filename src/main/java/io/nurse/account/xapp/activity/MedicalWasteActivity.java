@@ -346,7 +346,7 @@ public class MedicalWasteActivity extends XCompatActivity  implements View.OnCli
         WaveProgressDialogUtils.setProgress(0);
         WaveProgressDialogUtils.show(mContext, "提交中");
 
-        float AddNum = 100 / list.size();
+        float AddNum = 100f / list.size();
         //图片上传ali完成
         Observable.fromIterable(list)
                 .observeOn(Schedulers.newThread())
