@@ -123,8 +123,9 @@ public class PaientActivity extends XCompatActivity implements View.OnClickListe
                 }
 
                 // 滚动到首字母匹配的第一位患者
-                for (int i = 0; i < paitents.size(); i++) {
-                    if(chr.equalsIgnoreCase(paitents.get(i).getFirstLetter())) {
+                List<Paient> shown = paientAdapter != null ? (List<Paient>) paientAdapter.getItems() : paitents;
+                for (int i = 0; i < shown.size(); i++) {
+                    if(chr.equalsIgnoreCase(shown.get(i).getFirstLetter())) {
                         listView.getRecyclerView().scrollToPosition(i);
                         break;
                     }
@@ -158,10 +159,10 @@ public class PaientActivity extends XCompatActivity implements View.OnClickListe
                     // list.
                     edtSearch.setText("");
                     ToastUtils.showToast(mContext,"支持搜索的最大长度为" + maxLength);
+                    return;
                 }
                 //搜索本地患者
                 search(s);
-                KeyBoardUtils.closeKeybord(edtSearch, mContext);
             }
 
             @Override
@@ -192,13 +193,14 @@ public class PaientActivity extends XCompatActivity implements View.OnClickListe
                 }
                 // A tap hits the clear icon when its x lies within the icon's width of the right
                 // padding edge. For example, width 600, padding 20 and icon 45 give x > 535.
-                if (event.getX() > edtSearch.getWidth() - edtSearch.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                if (event.getX() > edtSearch.getWidth() - edtSearch.getPaddingRight() - drawable.getBounds().width()) {
 
                     edtSearch.setText("");
                     Drawable drawableRight = getResources().getDrawable(R.drawable.base_icon_search_flock);
                     drawableRight.setBounds(0,0,35,35);
                     // 清空内容后去掉清空图标
                     edtSearch.setCompoundDrawables(drawableRight, null, null, null);
+                    KeyBoardUtils.closeKeybord(edtSearch, mContext);
                     // Clearing the search reloads the patient list from the server.
                     initData();
 
