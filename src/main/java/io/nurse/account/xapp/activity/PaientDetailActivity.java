@@ -151,6 +151,8 @@ public class PaientDetailActivity extends XCompatActivity implements TextFlowLay
         rnlDoctorService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (paient == null)
+                    return;
                 Bundle bundle = new Bundle();
                 bundle.putLong("userId", paient.userId);
                 bundle.putLong("memberId", paient.patientId);
@@ -166,6 +168,8 @@ public class PaientDetailActivity extends XCompatActivity implements TextFlowLay
         viewServiceList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (paient == null)
+                    return;
                 Intent intent = new Intent(mContext, PaientServiceListActivity.class);
                 // The target reads this back with getSerializableExtra("paient"), so the key and
                 // the Serializable form must match.
