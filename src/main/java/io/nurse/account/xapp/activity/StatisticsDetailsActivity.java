@@ -193,19 +193,19 @@ public class StatisticsDetailsActivity extends XCompatActivity {
             @Override
             public void onSuccess(TotalProxyUserBean totalProxyUserBean) {
                 ProgressDialogUtils.closeHUD();
-                // If the list is empty, the totals and rows shown before are left unchanged.
-                if (totalProxyUserBean != null && totalProxyUserBean.getList().size() > 0) {
+                // The totals and rows are replaced by the new result, even when its list is empty.
+                if (totalProxyUserBean != null) {
                     Log.d(TAG, "onSuccess: getTotalProxyUser" + totalProxyUserBean);
                     saleMoney.setText(totalProxyUserBean.getAllTotal() + "");
                     totalSaleMoney.setText(totalProxyUserBean.getAllAmount() + "");
-                    if (totalProxyUserBean != null && totalProxyUserBean.getList().size() > 0) {
-                        mTimeSlotAdapter.clear();
+                    mTimeSlotAdapter.clear();
+                    if (totalProxyUserBean.getList().size() > 0) {
                         mTimeSlotAdapter.addAll(totalProxyUserBean.getList());
                         // The adapter is attached only once data arrives, so the list shows
                         // nothing until the first non-empty result.
                         rvTimeSlot.setAdapter(mTimeSlotAdapter);
-                        mTimeSlotAdapter.notifyDataSetChanged();
                     }
+                    mTimeSlotAdapter.notifyDataSetChanged();
                 }
             }
 
