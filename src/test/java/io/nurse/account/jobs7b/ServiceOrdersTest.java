@@ -181,6 +181,9 @@ public class ServiceOrdersTest extends Base {
         ((EditText) a.findViewById(R.id.service_money_et)).setText("150");
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("服务费退款金额不合法", latestToast());
+        ((EditText) a.findViewById(R.id.service_money_et)).setText(".");
+        a.findViewById(R.id.btn_submit).performClick();
+        assertEquals("服务费退款金额不合法", latestToast());
         ((EditText) a.findViewById(R.id.service_money_et)).setText("60");
         ((CheckBox) a.findViewById(R.id.haocai_cb)).setChecked(true);
         ((EditText) a.findViewById(R.id.service_packet_et)).setText("");

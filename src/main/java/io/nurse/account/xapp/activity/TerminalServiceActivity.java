@@ -178,10 +178,10 @@ public class TerminalServiceActivity extends XCompatActivity {
                     ToastUtils.show("请选择至少一项退款");
                     return;
                 } else if ((service_cb.isChecked() && (TextUtils.isEmpty(service_money_et.getText().toString()) ||
-                        (Double.valueOf(service_money_et.getText().toString()) < 0 || Double.valueOf(service_money_et.getText().toString()) > servicePrice)))) {
+                        (parseAmount(service_money_et.getText().toString()) < 0 || parseAmount(service_money_et.getText().toString()) > servicePrice)))) {
                     ToastUtils.show("服务费退款金额不合法");
                 } else if ((haocai_cb.isChecked() && (TextUtils.isEmpty(service_packet_et.getText().toString()) ||
-                        (Double.valueOf(service_packet_et.getText().toString()) < 0 || Double.valueOf(service_packet_et.getText().toString()) > consumablesPackPrice)))) {
+                        (parseAmount(service_packet_et.getText().toString()) < 0 || parseAmount(service_packet_et.getText().toString()) > consumablesPackPrice)))) {
                     ToastUtils.show("耗材费退款金额不合法");
                 } else {
                     // All three amount texts are passed whether or not their boxes are ticked; the
@@ -267,6 +267,17 @@ public class TerminalServiceActivity extends XCompatActivity {
                 });
     }
 
+
+    /**
+     * Parses an amount entered by the user; text that is not a number gives -1 so it is rejected.
+     */
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 
     @Override
     public void onResume() {
