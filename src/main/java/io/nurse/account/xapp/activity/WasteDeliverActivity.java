@@ -170,7 +170,7 @@ public class WasteDeliverActivity extends XCompatActivity implements View.OnClic
     }
     if (!TextUtils.isEmpty(edtComplement.getText().toString())) {
       name = name + edtComplement.getText().toString();
-    } else {
+    } else if (name.length() > 0) {
       name = name.substring(0, name.length() - 1);
     }
     WasteEvent wasteEvent = new WasteEvent();
