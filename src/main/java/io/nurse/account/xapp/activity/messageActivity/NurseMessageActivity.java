@@ -123,6 +123,9 @@ public class NurseMessageActivity extends XCompatActivity implements View.OnClic
                 // the items instead of appending to them.
                 index = 1;
                 lists.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 getdata();
                 // The header closes after 1 second whether or not the request has returned.
                 refreshLayout.finishRefresh(1 * 1000);
@@ -164,6 +167,7 @@ public class NurseMessageActivity extends XCompatActivity implements View.OnClic
                         } else {
                             mAdapter.notifyDataSetChanged();
                         }
+                        updateEmptyView();
                         // index advances only on success, so a failed load retries the same page.
                         index++;
                     }
@@ -189,7 +193,7 @@ public class NurseMessageActivity extends XCompatActivity implements View.OnClic
     }
 
     private void initSlide() {
-        // The empty view is only decided here, on the first response. The adapter is still built
+        // The empty view is first decided here and updated after each later load. The adapter is still built
         // so later loads have somewhere to go.
         if (lists.size() == 0) {
             isempty.setVisibility(View.VISIBLE);
@@ -267,6 +271,12 @@ public class NurseMessageActivity extends XCompatActivity implements View.OnClic
 
     }
 
+    private void updateEmptyView() {
+        boolean empty = lists.size() == 0;
+        isempty.setVisibility(empty ? View.VISIBLE : View.GONE);
+        layout_2.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
     private void readMessage(List<MessageBean> ids, int position) {
         // The guard keeps the id string below from being built from an empty list.
         if (ids != null && ids.size() > 0) {
@@ -341,14 +351,17 @@ public class NurseMessageActivity extends XCompatActivity implements View.OnClic
                     public void onSuccess(Object data) {
                         ProgressDialogUtils.closeHUD();
                         for (int i = 0; i < ids.size(); i++) {
-                            // remove(Object) uses equals. Items that the delete button already
-                            // removed are not found here, and the list stays unchanged.
-                            lists.remove(ids.get(i));
-                            // The rows are notified by each bean's stored position, not by a
-                            // recomputed index.
-                            mAdapter.notifyItemRemoved(ids.get(i).getPostion());
-                            mAdapter.notifyItemChanged(ids.get(i).getPostion());
+                            // indexOf uses equals. Items no longer in the list are skipped.
+                            int idx = lists.indexOf(ids.get(i));
+                            // The rows are notified by the item's current index in lists; the
+                            // rows below are rebound so their stored positions follow the shift.
+                            if (idx >= 0) {
+                                lists.remove(idx);
+                                mAdapter.notifyItemRemoved(idx);
+                                mAdapter.notifyItemRangeChanged(idx, lists.size() - idx);
+                            }
                         }
+                        updateEmptyView();
                         ToastUtils.showToast(NurseMessageActivity.this, "删除成功");
                     }
 
@@ -381,8 +394,6 @@ public class NurseMessageActivity extends XCompatActivity implements View.OnClic
                 MessageBean messageBean = iterator.next();
                 if (messageBean.getIscheck()) {
                     list.add(messageBean);
-                    // Checked items are taken out of lists right away, before the server answers.
-                    iterator.remove();
                 }
             }
             if (list.size() > 0) {
