@@ -75,8 +75,8 @@ public class ChargeSettingActivity extends XCompatActivity{
     private String approvalId; //初复诊配置id
     private int status;//功能开启标识(1-开启 0-未开启)
     /**
-     * price and number are never cleared, so a request carries whatever was last entered in any
-     * amount or frequency field, even one that belongs to another item.
+     * price and number hold the amount or frequency just saved with Send. They are cleared once
+     * sent, so a request carries only the value of the item being sent and a toggle carries none.
      */
     private String price;//收费的金额
     private String number;//收费再诊次数
@@ -85,6 +85,7 @@ public class ChargeSettingActivity extends XCompatActivity{
      * the same code. It stays 0 until the list has loaded such an item.
      */
     private int functionIndex; //只做初复诊配置的科室项目区分用
+    private boolean toggled; //下一次提交是否由开关切换触发
 
     @Override
     public Object getContentView() {
@@ -133,6 +134,7 @@ public class ChargeSettingActivity extends XCompatActivity{
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 function = 6;
                 allId = graphicId;
+                toggled = true;
                 if(isChecked){
                     status = 1;
                     llGraphicMoney.setVisibility(View.VISIBLE);
@@ -166,6 +168,7 @@ public class ChargeSettingActivity extends XCompatActivity{
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 function = 2;
                 allId = videoId;
+                toggled = true;
                 if(isChecked){
                     status = 1;
                     llVideoMoney.setVisibility(View.VISIBLE);
@@ -201,6 +204,7 @@ public class ChargeSettingActivity extends XCompatActivity{
                if (buttonView.isPressed()) { //只处理用户点击触发的切换
                    function = 3;
                    allId = consultationId;
+                   toggled = true;
                    if(isChecked){
                        status = 1;
                        llFreeClinic.setVisibility(View.GONE);
@@ -227,6 +231,7 @@ public class ChargeSettingActivity extends XCompatActivity{
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 function = 4;
                 allId = freeClinicId;
+                toggled = true;
                 if(isChecked){
                     status = 1;
                     llFrequency.setVisibility(View.VISIBLE);
@@ -261,6 +266,7 @@ public class ChargeSettingActivity extends XCompatActivity{
                 if (buttonView.isPressed()) { //只处理用户点击触发的切换
                     function = 5;
                     allId = reportId;
+                    toggled = true;
                     if(isChecked){
                         status = 1;
                         llReportMoney.setVisibility(View.GONE);
@@ -297,6 +303,7 @@ public class ChargeSettingActivity extends XCompatActivity{
                     // the approval item can come back as 1 or 8.
                     function = functionIndex;
                     allId = approvalId;
+                    toggled = true;
                     if(isChecked){
                         status = 1;
                         ll_approval.setVisibility(View.VISIBLE);
@@ -452,6 +459,9 @@ public class ChargeSettingActivity extends XCompatActivity{
     //开关
     private void getSubmitFunctionRelation(){
         ProgressDialogUtils.showHUD(mContext,"加载中");
+        // A failed toggle puts the switch back; a failed Send leaves it as it is.
+        final boolean restore = toggled ? status == 0 : status == 1;
+        toggled = false;
         Map<String,Object> mParams = new HashMap<>();
         mParams.put("id",allId);
         mParams.put("function",function);
@@ -460,6 +470,8 @@ public class ChargeSettingActivity extends XCompatActivity{
         mParams.put("systemId",17);
         mParams.put("price",price);
         mParams.put("visitNumber",number);
+        price = null;
+        number = null;
         XHttp.postNormal(ServiceAPI.class)
                 .getSubmitFunction(RequestBody.create(MediaType.parse("application/json"),GsonUtils.toString(mParams)))
                 .enqueue(new XCallback<List<ChargeSettingBean>>() {
@@ -473,22 +485,22 @@ public class ChargeSettingActivity extends XCompatActivity{
                     public void onErrCode(String errCode, String msg, List<ChargeSettingBean> data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
-                        // The rollback only unchecks, so a switch that was being turned off stays
-                        // off. The listeners ignore these calls made in code, so no second request
+                        // The rollback puts the switch back to its state before the request. The
+                        // listeners ignore these calls made in code, so no second request
                         // follows.
                         if(function ==5){
-                            report.setChecked(false);
+                            report.setChecked(restore);
                             llReportMoney.setVisibility(View.GONE);
                         } else if(function==3){
-                            consultation.setChecked(false);
+                            consultation.setChecked(restore);
                             llFreeClinic.setVisibility(View.GONE);
                             llFrequency.setVisibility(View.GONE);
                         } else if(function==2||function==4||function==6){
-                            setChecked(function==2?video:function==4?freeClinic:graphic, false);
-                            (function==2?llVideoMoney:function==4?llFrequency:llGraphicMoney).setVisibility(View.GONE);
+                            setChecked(function==2?video:function==4?freeClinic:graphic, restore);
+                            (function==2?llVideoMoney:function==4?llFrequency:llGraphicMoney).setVisibility(restore?View.VISIBLE:View.GONE);
                         }else{
-                            approval.setChecked(false);
-                            ll_approval.setVisibility(View.GONE);
+                            approval.setChecked(restore);
+                            ll_approval.setVisibility(restore?View.VISIBLE:View.GONE);
                         }
                     }
 
@@ -499,18 +511,18 @@ public class ChargeSettingActivity extends XCompatActivity{
                         // Same rollback as onErrCode, applied when the request fails before a
                         // response code arrives.
                         if(function ==5){
-                            report.setChecked(false);
+                            report.setChecked(restore);
                             llReportMoney.setVisibility(View.GONE);
                         } else if(function==3){
-                            consultation.setChecked(false);
+                            consultation.setChecked(restore);
                             llFreeClinic.setVisibility(View.GONE);
                             llFrequency.setVisibility(View.GONE);
                         } else if(function==2||function==4||function==6){
-                            setChecked(function==2?video:function==4?freeClinic:graphic, false);
-                            (function==2?llVideoMoney:function==4?llFrequency:llGraphicMoney).setVisibility(View.GONE);
+                            setChecked(function==2?video:function==4?freeClinic:graphic, restore);
+                            (function==2?llVideoMoney:function==4?llFrequency:llGraphicMoney).setVisibility(restore?View.VISIBLE:View.GONE);
                         }else{
-                            approval.setChecked(false);
-                            ll_approval.setVisibility(View.GONE);
+                            approval.setChecked(restore);
+                            ll_approval.setVisibility(restore?View.VISIBLE:View.GONE);
                         }
                     }
                 });
