@@ -138,6 +138,9 @@ public class ConsultationNoticeActivity extends XCompatActivity implements View.
                 // results replace rather than append.
                 index = 1;
                 lists.clear();
+                if (mAdapter != null){
+                    mAdapter.notifyDataSetChanged();
+                }
                 getData();
                 // The spinner stops after a fixed 1000 ms whether or not the request has returned.
                 refreshLayout.finishRefresh(1000);
@@ -178,6 +181,7 @@ public class ConsultationNoticeActivity extends XCompatActivity implements View.
                             initSlide();
                         }else {
                             mAdapter.notifyDataSetChanged();
+                            updateEmptyView();
                         }
                         index++;
                     }
@@ -201,16 +205,23 @@ public class ConsultationNoticeActivity extends XCompatActivity implements View.
         super.onResume();
         StatusBarUtil.setLightMode(this);
     }
+    private void updateEmptyView() {
+        if (lists.size() == 0){
+            isempty.setVisibility(View.VISIBLE);
+            layout_2.setVisibility(View.GONE);
+        }else {
+            isempty.setVisibility(View.GONE);
+            layout_2.setVisibility(View.VISIBLE);
+        }
+    }
+
     /**
      * 初始化滑动删除组件联动
      */
     private void initSlide() {
-        // The empty view is chosen only when the adapter is first built, from the first page's
-        // result.
-        if (lists.size() == 0){
-            isempty.setVisibility(View.VISIBLE);
-            layout_2.setVisibility(View.GONE);
-        }
+        // The empty view is first chosen here from the first page's result, and updated after
+        // later loads and deletes.
+        updateEmptyView();
         // The adapter is given this same lists instance, so changes here appear after a notify
         // call.
         mAdapter = new ConsultationNoticeAdapter(this,lists);
@@ -362,13 +373,11 @@ public class ConsultationNoticeActivity extends XCompatActivity implements View.
                     public void onSuccess(Object o) {
                         ProgressDialogUtils.closeHUD();
                         for (int i = 0; i < list.size(); i++) {
-                            // Removal is by object. Items deleted from selection mode were already
-                            // taken out of lists at the button press, so this remove finds nothing
-                            // for them.
+                            // Removal is by object, once the server has confirmed the delete.
                             lists.remove(list.get(i));
-                            mAdapter.notifyItemRemoved(list.get(i).getPostion());
-                            mAdapter.notifyItemChanged(list.get(i).getPostion());
                         }
+                        mAdapter.notifyDataSetChanged();
+                        updateEmptyView();
                         ToastUtils.showToast(ConsultationNoticeActivity.this,"删除成功");
                     }
 
@@ -401,9 +410,6 @@ public class ConsultationNoticeActivity extends XCompatActivity implements View.
                 MessageBean p = iterator.next();
                 if (p.getIscheck()){
                     lists1.add(p);
-                    // Selected items are removed from the local list before the server answers, so
-                    // they vanish even if the delete request later fails.
-                    iterator.remove();
                 }
             }
             // With nothing selected, selection mode stays on and only a toast is shown.
