@@ -165,7 +165,7 @@ public class DetailsFollowPlanActivity extends XCompatActivity implements View.O
                         ProgressDialogUtils.closeHUD();
                         // true sets type to 1 and shows the grey "added" style. false shows the
                         // blue "add" style but leaves type as it was.
-                        if (result){
+                        if (Boolean.TRUE.equals(result)){
                             type = 1;
                             tvAddMine.setBackground(getResources().getDrawable(R.drawable.shape_follow_f7f6f7));
                             tvAddMine.setTextColor(getResources().getColor(R.color.text_color_333));
