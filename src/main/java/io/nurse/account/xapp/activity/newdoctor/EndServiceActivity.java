@@ -200,7 +200,7 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
             public void onItemDelClick(int position, View v) {
                 // deletePicture holds the uploaded media. After removing one, imageUrl is rebuilt
                 // from what is left, so the submitted URLs follow the deletion.
-                if (null!=deletePicture&& deletePicture.size()>0){
+                if (null!=deletePicture&& position<deletePicture.size()){
                     deletePicture.remove(position);
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int i =0 ;i<deletePicture.size();i++){
@@ -221,16 +221,16 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
         etCommunication.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (TextUtils.isEmpty(charSequence.toString())){
-                    tvCommunication.setVisibility(View.VISIBLE);
-                }else {
-                    tvCommunication.setVisibility(View.GONE);
-                }
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 wordNumber = charSequence;
+                if (TextUtils.isEmpty(charSequence.toString())){
+                    tvCommunication.setVisibility(View.VISIBLE);
+                }else {
+                    tvCommunication.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -348,6 +348,7 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
                 if (ContextCompat.checkSelfPermission(EndServiceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(EndServiceActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
+            }
                 PictureSelector.create(EndServiceActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .loadImageEngine(GlideEngine.createGlideEngine())
@@ -363,7 +364,6 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
                         .selectionData(adapter.getData())
                         .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(188);
-            }
         }
     };
     /**
@@ -429,12 +429,16 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
                     @Override
                     public void onErrCode(String code, String message, List<UploadFileBean> response) {
                         ProgressDialogUtils.closeHUD();
+                        deletePicture.clear();
+                        imageUrl = null;
                         ToastUtils.show(message);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ProgressDialogUtils.closeHUD();
+                        deletePicture.clear();
+                        imageUrl = null;
                         ToastUtils.show(message);
                     }
                 });
@@ -484,7 +488,7 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
         // Appends ":00" so the picker's text carries seconds.
         map.put("finishTime",tvCommunicationTime.getText().toString() + ":" + "00");
         map.put("nursingRecords",etCommunication.getText().toString());
-        // Comma-joined uploaded URLs. It stays null if nothing was ever uploaded.
+        // Comma-joined uploaded URLs. It is null if nothing was uploaded or the latest upload failed.
         map.put("nursingRecordsImg" ,imageUrl);
         XHttp.postNormal(ServiceAPI.class)
                 .getEndServicePackOrder(RequestBody.create(MediaType.parse("application/json"),
