@@ -220,7 +220,7 @@ public class MedicineOnlineActivity extends XCompatActivity {
             @Override
             public void onClick(View view) {
                 savePoster();
-                if (image.equals("1")) {
+                if ("1".equals(image)) {
                     MobclickAgent.onEvent(MedicineOnlineActivity.this, "workbench_homeOnline_share", "download");
                 } else {
                     MobclickAgent.onEvent(MedicineOnlineActivity.this, "workbench_taixiangHealth_share", "download");
@@ -301,7 +301,8 @@ public class MedicineOnlineActivity extends XCompatActivity {
             // A millisecond timestamp in the name keeps repeated saves from overwriting each
             // other.
             File posterImage = new File(file, "view_" + System.currentTimeMillis() + ".jpg");
-            FileOutputStream os;
+            FileOutputStream os = null;
+            boolean saved = false;
             try {
                 os = new FileOutputStream(posterImage);
                 // The media scan broadcast makes the new file appear in the gallery. The scan and
@@ -309,6 +310,7 @@ public class MedicineOnlineActivity extends XCompatActivity {
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 90, os)) {
                     os.flush();
                     os.close();
+                    saved = true;
                     // 刷新相册视图
                     Uri uri = Uri.fromFile(posterImage);
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -316,6 +318,17 @@ public class MedicineOnlineActivity extends XCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (!saved) {
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    posterImage.delete();
+                    Toast.makeText(this, "保存图片失败", Toast.LENGTH_SHORT).show();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
