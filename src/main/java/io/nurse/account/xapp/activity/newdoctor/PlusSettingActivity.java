@@ -192,19 +192,20 @@ public class PlusSettingActivity extends XCompatActivity {
 
     private void getScheduleTime() {
         // A date already in mTimeList has been edited and not yet saved, so its fields are
-        // restored from mSchedule instead of being fetched again, which would show the server
+        // restored from mAddSchedule instead of being fetched again, which would show the server
         // values.
         if (mTimeList.contains(mTime)) {
-            for (int i = 0; i < mSchedule.size(); i++) {
-                if (mSchedule.get(i).getScheduleDate().equals(mTime)) {
+            for (int i = 0; i < mAddSchedule.size(); i++) {
+                if (mAddSchedule.get(i).getScheduleDate().equals(mTime)) {
                     type = false;
-                    if (mSchedule.get(i).getNoon().equals("01")) {
-                        etMorning.setText(mSchedule.get(i).getSourceNumber() + "");
+                    if (mAddSchedule.get(i).getNoon().equals("01")) {
+                        etMorning.setText(mAddSchedule.get(i).getSourceNumber() + "");
                     } else {
-                        etAfternoon.setText(mSchedule.get(i).getSourceNumber() + "");
+                        etAfternoon.setText(mAddSchedule.get(i).getSourceNumber() + "");
                     }
                 }
             }
+            type = true;
 
 
         } else if (!mTimeList.contains(mTime)) {
