@@ -90,7 +90,21 @@ public class PatientScreensTest extends Base {
         assertEquals("DELETE", delete.getMethod());
         String body = delete.getBody().readUtf8();
         assertTrue(body, body.contains("\"userId\":5") && body.contains("\"doctorId\":7"));
+        settle();
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void relieveDoctorKeepsTheRowsWhenTheDeleteFails() throws Exception {
+        RelieveDoctorActivity activity = open(RelieveDoctorActivity.class);
+        answerError("/api-nurse-service/v1/notify/del-user-notify", 500, "删除失败");
+        clickable(row(activity, R.id.recyclerview, 0)).performLongClick();
+        clickable(row(activity, R.id.recyclerview, 1)).performClick();
+        activity.findViewById(R.id.tv_relieve).performClick();
+        request("/api-nurse-service/v1/notify/del-user-notify");
+        settle();
+        assertEquals("删除失败", latestToast());
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

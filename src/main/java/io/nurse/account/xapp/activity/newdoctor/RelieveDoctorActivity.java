@@ -104,7 +104,6 @@ public class RelieveDoctorActivity extends XCompatActivity {
                     MessageBean messageBean = iter.next();
                     if(messageBean.getIscheck()){
                         list.add(messageBean);
-                        iter.remove();
                     }
 
                 }
@@ -222,13 +221,14 @@ public class RelieveDoctorActivity extends XCompatActivity {
             @Override
             public void onSuccess(Object data) {
                 ProgressDialogUtils.closeHUD();
-                // Each bean is removed by object equality, and its row is notified through its
-                // stored position string. A position that is not numeric makes Integer.valueOf
-                // throw NumberFormatException.
+                // Each bean is found by object equality, and its row is notified at its current
+                // index in the list.
                 for(int i = 0;i<ids.size();i++){
-                    messageBeans.remove(ids.get(i));
-                    relieveDoctorHolder.notifyItemRemoved(Integer.valueOf(ids.get(i).getPostion()));
-                    relieveDoctorHolder.notifyItemChanged(Integer.valueOf(ids.get(i).getPostion()).intValue());
+                    int pos = messageBeans.indexOf(ids.get(i));
+                    if(pos >= 0){
+                        messageBeans.remove(pos);
+                        relieveDoctorHolder.notifyItemRemoved(pos);
+                    }
                 }
                 ToastUtils.showToast(mContext, "删除成功");
             }
