@@ -121,7 +121,7 @@ public class ReportComplaintsActivity extends XCompatActivity {
                 // The grid position is used as an index into deletePicture, so both lists must
                 // keep the same order. imageUrl is rebuilt from the remaining paths, and it
                 // becomes "" once none are left.
-                if (deletePicture != null && deletePicture.size() > 0) {
+                if (deletePicture != null && position < deletePicture.size()) {
                     deletePicture.remove(position);
                     StringBuffer buffer = new StringBuffer();
                     for (int i = 0; i < deletePicture.size(); i++) {
@@ -144,12 +144,13 @@ public class ReportComplaintsActivity extends XCompatActivity {
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            // Below API 23 the picker is never opened. The permission request is asynchronous, so
+            // Below API 23 no permission is requested. The permission request is asynchronous, so
             // the gallery opens at once whatever the user answers.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (ContextCompat.checkSelfPermission(ReportComplaintsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ReportComplaintsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
+            }
                 PictureSelector.create(ReportComplaintsActivity.this)
                         .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                         .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
@@ -165,7 +166,6 @@ public class ReportComplaintsActivity extends XCompatActivity {
                         .selectionData(adapter.getData())// 传入已选图片
                         .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
-            }
         }
     };
 
