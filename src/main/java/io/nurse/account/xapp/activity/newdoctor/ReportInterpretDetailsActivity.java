@@ -318,6 +318,7 @@ public class ReportInterpretDetailsActivity extends XCompatActivity implements V
         orderType = clientDetailBean.getOrderType();
         consultType = clientDetailBean.getConsultType();
         startServiceTime = clientDetailBean.getFinishTime();
+        dial.setVisibility(View.GONE);
 
         // Status codes map as follows: 2 is waiting to be accepted, 8 is in service, 13 or 9 is
         // completed, and any other value is shown as refused. Only 2 and 8 keep the bottom action
