@@ -175,6 +175,16 @@ public class SelectDoctorActivity extends XCompatActivity implements View.OnClic
         //设置获取焦点
         window.setFocusable(true);
         window.setTouchable(true);
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                tvDepartment.setTextColor(getResources().getColor(R.color.text_color_333));
+                Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_department_screen);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                tvDepartment.setCompoundDrawablePadding(10);
+                tvDepartment.setCompoundDrawables(null, null, drawable, null);
+            }
+        });
         RecyclerView rvLeftList = view.findViewById(R.id.rv_left_list);
         RecyclerView rvRightList = view.findViewById(R.id.rv_right_list);
         frame = (FrameLayout) view.findViewById(R.id.frame);
@@ -247,6 +257,16 @@ public class SelectDoctorActivity extends XCompatActivity implements View.OnClic
         //设置获取焦点
         positionalWindow.setFocusable(true);
         positionalWindow.setTouchable(true);
+        positionalWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                tvPositionalTitle.setTextColor(getResources().getColor(R.color.text_color_333));
+                Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_department_screen);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                tvPositionalTitle.setCompoundDrawablePadding(10);
+                tvPositionalTitle.setCompoundDrawables(null, null, drawable, null);
+            }
+        });
         TextView tvDetermineOrder = (TextView) view.findViewById(R.id.tv_determine_order);
         TextView tvCancelOrder = (TextView) view.findViewById(R.id.tv_cancel_order);
         frame_layout = (FrameLayout) view.findViewById(R.id.frame_layout);
