@@ -179,8 +179,9 @@ public class HealthRecordsActivity extends XCompatActivity {
             age.setText(patientVo.getPatientAge() + "岁");
         }
         // Known label codes set the tag text, colour and background. An unknown code hides the
-        // tag, and nothing here shows it again. An empty label leaves the tag untouched.
+        // tag, and a known code shows it again. An empty label leaves the tag untouched.
         if (!TextUtils.isEmpty(patientVo.getPatientLabel())) {
+            tag.setVisibility(View.VISIBLE);
             if (patientVo.getPatientLabel().equals("focus_on")) {
                 tag.setText("重点人群");
                 tag.setTextColor(mContext.getResources().getColor(R.color.color_FF2222));
