@@ -242,7 +242,7 @@ public class PatientManageActivity extends XCompatActivity {
                 // with width 600, right padding 20 and an icon 45 wide, any x above 535 counts.
                 if (motionEvent.getX() > etSearch.getWidth()
                         - etSearch.getPaddingRight()
-                        - drawable.getIntrinsicWidth()) {
+                        - drawable.getBounds().width()) {
                     etSearch.setText("");
                     Drawable left = getResources().getDrawable(R.drawable.base_icon_search_flock);
                     left.setBounds(0, 0, 35, 35);
@@ -341,20 +341,27 @@ public class PatientManageActivity extends XCompatActivity {
     private void getPatientList() {
         // The page size is 10, so pageIndex 3 asks for the third block of ten rows, which is rows
         // 21 to 30.
+        final int page = pageIndex;
+        final String query = etSearch.getText().toString();
         XHttp.postNormal(ServiceAPI.class)
                 .getPatientList(pageIndex, 10, "", String.valueOf(UserManager.getDoctor().teamId),etSearch.getText().toString())
                 .enqueue(new XCallback<List<PatientListBean>>() {
                     @Override
                     public void onSuccess(List<PatientListBean> resultBean) {
                         ProgressDialogUtils.closeHUD();
-                        // A null or empty page leaves the shown list unchanged. Only the
-                        // indicators below are closed.
-                        if (resultBean != null && resultBean.size() > 0) {
+                        // A reply for a page or query that is no longer current is dropped. A
+                        // first page replaces the shown list even when empty; an empty later page
+                        // adds nothing and steps the page number back.
+                        if (page == pageIndex && query.equals(etSearch.getText().toString())) {
                             // later pages are appended to what is already shown
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 mList.clear();
                             }
-                            mList.addAll(resultBean);
+                            if (resultBean != null && resultBean.size() > 0) {
+                                mList.addAll(resultBean);
+                            } else if (page > 1) {
+                                pageIndex--;
+                            }
                             patientManageAdapter.notifyDataSetChanged();
                         }
                         if (srlList != null) {
@@ -367,6 +374,9 @@ public class PatientManageActivity extends XCompatActivity {
                     public void onErrCode(String code, String msg, List<PatientListBean> resultBean) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        if (page == pageIndex && page > 1) {
+                            pageIndex--;
+                        }
                         if (srlList != null) {
                             srlList.finishRefresh();
                             srlList.finishLoadMore();
@@ -376,6 +386,9 @@ public class PatientManageActivity extends XCompatActivity {
                     @Override
                     public void onFailure(String msg) {
                         ProgressDialogUtils.closeHUD();
+                        if (page == pageIndex && page > 1) {
+                            pageIndex--;
+                        }
                         ToastUtils.show(msg);
                         if (srlList != null) {
                             srlList.finishRefresh();
