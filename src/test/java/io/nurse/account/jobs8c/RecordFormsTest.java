@@ -110,6 +110,20 @@ public class RecordFormsTest extends VisitBase {
     }
 
     @Test
+    public void dailyIsNotSentWithoutAReporter() throws Exception {
+        answer(REPORTER, "[]");
+        answer(SAVE, "{}");
+        DailyActivity a = start(DailyActivity.class, intent(DailyActivity.class, null));
+        request(REPORTER);
+        settle();
+        type(a, R.id.et_work_today, "拜访三家");
+        type(a, R.id.et_plan_tomorrow, "整理资料");
+        type(a, R.id.et_other_matters, "无");
+        assertEquals("未获取到汇报对象", toastOf(a, R.id.tv_daily_submit));
+        assertEquals(0, count(SAVE));
+    }
+
+    @Test
     public void doctorVisitInputChecks() throws Exception {
         DoctorVisitActivity a = start(DoctorVisitActivity.class, intent(DoctorVisitActivity.class, null));
         settle();

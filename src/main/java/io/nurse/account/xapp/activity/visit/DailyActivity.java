@@ -35,8 +35,8 @@ public class DailyActivity extends XCompatActivity implements View.OnClickListen
     private EditText workToday, planTomorrow, otherMatters;
     private TextView dailyObject, dailySubmit;
     /**
-     * Stays null until the reporter query returns a non-empty list. isVerifyOk does not check it,
-     * so a submit can send a null toUser.
+     * Stays null until the reporter query returns a non-empty list. isVerifyOk blocks a submit
+     * while it is empty.
      */
     private String toUser;
 
@@ -139,6 +139,9 @@ public class DailyActivity extends XCompatActivity implements View.OnClickListen
             return false;
         } else if (TextUtils.isEmpty(otherMatters.getText().toString())) {
             ToastUtils.show("请输入其他事项");
+            return false;
+        } else if (TextUtils.isEmpty(toUser)) {
+            ToastUtils.show("未获取到汇报对象");
             return false;
         }
         return true;
