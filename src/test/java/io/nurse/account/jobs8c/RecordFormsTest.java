@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.nurse.account.R;
 import io.nurse.account.xapp.activity.visit.DailyActivity;
@@ -173,5 +176,25 @@ public class RecordFormsTest extends VisitBase {
         assertEquals(5, body.getInt("type"));
         waitUntil(() -> "提交成功".equals(latestToast()));
         assertEquals(ServiceLogActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void doctorVisitDeletesAPictureWhoseUploadFailed() throws Exception {
+        answer(UPLOAD, "[{\"url\":\"http://img/1.jpg\"}]");
+        DoctorVisitActivity a = start(DoctorVisitActivity.class, intent(DoctorVisitActivity.class, null));
+        RecyclerView grid = a.findViewById(R.id.rv_upload_pic);
+        pickPhoto(a, grid, 0);
+        request(UPLOAD);
+        waitUntil(() -> "上传图片成功".equals(latestToast()));
+        answerError(UPLOAD, 500, "上传失败");
+        pickPhoto(a, grid, 1);
+        request(UPLOAD);
+        pickPhoto(a, grid, 2);
+        request(UPLOAD);
+        settle();
+        assertEquals(4, grid.getAdapter().getItemCount());
+        ((ViewGroup) row(grid, 2)).getChildAt(2).performClick();
+        idle();
+        assertEquals(3, grid.getAdapter().getItemCount());
     }
 }

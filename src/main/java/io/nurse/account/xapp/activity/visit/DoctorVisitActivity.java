@@ -165,7 +165,7 @@ public class DoctorVisitActivity extends XCompatActivity {
             public void onItemDelClick(int position, View v) {
 
                 //删除
-                if (deletePicture != null && deletePicture.size() > 0) {
+                if (deletePicture != null && position >= 0 && position < deletePicture.size()) {
                     // position is applied to deletePicture, which holds uploaded entries in
                     // response order, and imageUrl is rebuilt from what remains.
                     deletePicture.remove(position);
@@ -259,6 +259,9 @@ public class DoctorVisitActivity extends XCompatActivity {
         } else if (TextUtils.isEmpty(etOtherMatters.getText().toString().trim())) {
             ToastUtils.show("请输入其他事项");
             return false;
+        } else if (TextUtils.isEmpty(toUser)) {
+            ToastUtils.show("未获取到汇报对象");
+            return false;
         }
         return true;
     }
@@ -309,6 +312,8 @@ public class DoctorVisitActivity extends XCompatActivity {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // The upload starts before the grid refreshes. The grid shows the local files
                     // while selectPicture later holds the server URLs.
+                    imageUrl = null;
+                    deletePicture.clear();
                     getImagePic(selectList);
                     adapter.setList(selectList);
                     adapter.notifyDataSetChanged();
@@ -345,6 +350,7 @@ public class DoctorVisitActivity extends XCompatActivity {
                     ActivityCompat.requestPermissions(DoctorVisitActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 }
+            }
 
                 // 进入相册
                 PictureSelector.create(DoctorVisitActivity.this)
@@ -362,7 +368,6 @@ public class DoctorVisitActivity extends XCompatActivity {
                         .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
-            }
         }
     };
 
@@ -440,8 +445,8 @@ public class DoctorVisitActivity extends XCompatActivity {
     }
 
     /**
-     * Sends the form as a JSON body. systemId and type are fixed values; imageUrl stays null when
-     * nothing was uploaded.
+     * Sends the form as a JSON body. systemId and type are fixed values; imageUrl is null when
+     * nothing was uploaded or the latest upload failed.
      */
     private void getSubmit() {
         ProgressDialogUtils.showHUD(mContext, "加载中");
