@@ -74,15 +74,17 @@ public class DoctorVisitDetailActivity extends XCompatActivity {
         adapter.setOnItemClickListener(new DoctorGridImageAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                // A fresh dialog is created on every tap, so isAdded is always false for it and
-                // the check always passes.
-                mShowPhotoDialog = new ShowPhotoDialog();
+                // The dialog instance is reused across taps, so isAdded reflects whether it is
+                // already showing.
+                if (mShowPhotoDialog == null) {
+                    mShowPhotoDialog = new ShowPhotoDialog();
+                }
                 if (!mShowPhotoDialog.isAdded()) {
                     Bundle bundle = new Bundle();
                     // Passes the tapped image's URL to the dialog under the key "pic".
                     bundle.putString("pic", mList.get(position));
                     mShowPhotoDialog.setArguments(bundle);
-                    mShowPhotoDialog.show(getSupportFragmentManager(), "mShowPhotoDialog");
+                    mShowPhotoDialog.showNow(getSupportFragmentManager(), "mShowPhotoDialog");
                 }
 
             }
