@@ -265,6 +265,8 @@ public class MonthlyReportActivity extends XCompatActivity {
                         .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
 
+            } else {
+                showAlbum();
             }
         }
     };
@@ -390,6 +392,8 @@ public class MonthlyReportActivity extends XCompatActivity {
 
     private void getImagePic(List<LocalMedia> pictureList) {
         mPicList.clear();
+        deletePicture.clear();
+        imageUrl = null;
         for (int i = 0; i < pictureList.size(); i++) {
             // The compressed path is used because both pickers set compress(true).
             mPicList.add(pictureList.get(i).getCompressPath());
@@ -417,7 +421,7 @@ public class MonthlyReportActivity extends XCompatActivity {
                 ProgressDialogUtils.closeHUD();
                 // The server URLs replace the picked media and deletePicture.
                 // imageUrl becomes all URLs from this upload, comma-joined. On error or failure,
-                // imageUrl keeps its previous value.
+                // imageUrl stays null and no earlier URLs are kept.
                 selectPicture.clear();
                 deletePicture.clear();
                 StringBuffer sbFolder = new StringBuffer();
