@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldenex.base.activity.XCompatActivity;
 import com.raldenex.net.base.XCallback;
 import com.raldenex.net.base.XHttp;
-import com.raldenex.utils.KeyBoardUtils;
 import com.raldenex.utils.StatusBarUtil;
 import com.raldenex.utils.ToastUtils;
 import com.raldenex.widget.LayoutTitle;
@@ -81,10 +80,13 @@ public class ReportObjectActivity extends XCompatActivity {
                 if (childViewLike.isChecked()) {
                     childViewLike.setChecked(false);
                     mGroundList.get(parentPos).getDoctors().get(childPos).setChecked(false);
-                    // Removes only the first equal name, so two doctors with the same name share
-                    // one entry.
-                    mListData.remove(mGroundList.get(parentPos).getDoctors().get(childPos).getDoctorName());
-                    mListIdData.remove(mGroundList.get(parentPos).getDoctors().get(childPos).getUserId());
+                    // Removes the entry at this doctor's id position from both lists, so names and
+                    // ids stay paired.
+                    int index = mListIdData.indexOf(mGroundList.get(parentPos).getDoctors().get(childPos).getUserId());
+                    if (index >= 0) {
+                        mListData.remove(index);
+                        mListIdData.remove(index);
+                    }
                 } else {
                     childViewLike.setChecked(true);
                     mGroundList.get(parentPos).getDoctors().get(childPos).setChecked(true);
@@ -125,9 +127,9 @@ public class ReportObjectActivity extends XCompatActivity {
                     icon.setBounds(0, 0, 35, 35);
                     etSearch.setCompoundDrawables(icon, null, icon1, null);
                 }
-                // Every text change reloads the list and closes the keyboard.
+                // Every text change reloads the list; the keyboard stays open for the next
+                // character.
                 getGroundDoctor();
-                KeyBoardUtils.closeKeybord(etSearch, mContext);
             }
 
             @Override
@@ -175,9 +177,19 @@ public class ReportObjectActivity extends XCompatActivity {
                 //关闭加载中
                 ProgressDialogUtils.closeHUD();
                 //显示解析数据
-                if (resp != null && resp.size() > 0) {
+                if (resp != null) {
                     mGroundList.clear();
                     mGroundList.addAll(resp);
+                    for (GroundDoctorBean ground : mGroundList) {
+                        if (ground.getDoctors() == null) {
+                            continue;
+                        }
+                        for (int j = 0; j < ground.getDoctors().size(); j++) {
+                            if (mListIdData.contains(ground.getDoctors().get(j).getUserId())) {
+                                ground.getDoctors().get(j).setChecked(true);
+                            }
+                        }
+                    }
                     reportObjectHolder.notifyDataSetChanged();
                 }
             }
