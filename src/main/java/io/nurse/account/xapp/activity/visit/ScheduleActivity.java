@@ -102,8 +102,9 @@ public class ScheduleActivity extends XCompatActivity {
             @Override
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 //用于按照时间获取日程列表
-                if (isClick) {
-                    mTime = TimeDateUtils.dateConvertion(calendar.toString());
+                String time = TimeDateUtils.dateConvertion(calendar.toString());
+                if (isClick || !time.equals(mTime)) {
+                    mTime = time;
                     getSubmittedList();
                 }
                 mDate.setText(calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay() + "日");
@@ -206,10 +207,11 @@ public class ScheduleActivity extends XCompatActivity {
             JSONObject jsonObject = new JSONObject(actionListStr);
             JSONObject jsonObject1 = jsonObject.getJSONObject("times");
             Iterator<String> it = jsonObject1.keys();
+            mCalendarList.clear();
             while (it.hasNext()) {
                 String key = it.next();
-                // Keys are appended and never cleared. A repeat key ends up as one entry in the
-                // map below.
+                // Keys replace those of the previous reply. A repeat key ends up as one entry in
+                // the map below.
                 mCalendarList.add(key);
             }
             getTimeData();
