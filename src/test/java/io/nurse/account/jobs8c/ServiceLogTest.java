@@ -36,4 +36,20 @@ public class ServiceLogTest extends VisitBase {
         assertEquals(DoctorVisitDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(31L, next.getBundleExtra("data").getLong("id"));
     }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        answer(LIST, "[{\"id\":31,\"visitUser\":\"李大爷\"}]");
+        ServiceLogActivity a = start(ServiceLogActivity.class, intent(ServiceLogActivity.class, null));
+        request(LIST);
+        settle();
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        answerError(LIST, 500, "服务器忙");
+        waitUntil(refresh::autoLoadMore);
+        assertTrue(request(LIST).getPath().contains("&page=2&"));
+        settle();
+        answer(LIST, "[{\"id\":32,\"visitUser\":\"王大妈\"}]");
+        waitUntil(refresh::autoLoadMore);
+        assertTrue(request(LIST).getPath().contains("&page=2&"));
+    }
 }

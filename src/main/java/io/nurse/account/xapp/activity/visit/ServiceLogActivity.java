@@ -125,6 +125,9 @@ public class ServiceLogActivity extends XCompatActivity {
                     @Override
                     public void onErrCode(String code, String msg, List<DoctorVisit> data) {
                         ProgressDialogUtils.closeHUD();
+                        if (mRefreshLayout.getState() == RefreshState.Loading) {
+                            ServiceLogActivity.this.index--;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         ToastUtils.show(msg);
@@ -133,6 +136,9 @@ public class ServiceLogActivity extends XCompatActivity {
                     @Override
                     public void onFailure(String msg) {
                         ProgressDialogUtils.closeHUD();
+                        if (mRefreshLayout.getState() == RefreshState.Loading) {
+                            ServiceLogActivity.this.index--;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         ToastUtils.show(msg);
