@@ -207,8 +207,8 @@ public class SignInActivity extends XCompatActivity {
 
 
     /**
-     * The runtime check runs only from API level M. On older levels this method neither asks for
-     * permission nor starts location.
+     * The runtime check runs only from API level M. On older levels permissions are granted at
+     * install, so location starts directly.
      */
     private void initPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -223,6 +223,8 @@ public class SignInActivity extends XCompatActivity {
                 // 321 must match the request code checked in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, permissions, 321);//自定义的code
             }
+        } else {
+            startLocation();
         }
     }
 
@@ -575,6 +577,8 @@ public class SignInActivity extends XCompatActivity {
         // initLocation.
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
