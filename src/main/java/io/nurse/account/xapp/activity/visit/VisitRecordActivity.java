@@ -167,7 +167,7 @@ public class VisitRecordActivity extends XCompatActivity {
 
          @Override
          public void onItemDelClick(int position, View v) {
-            if (deletePicture!=null&&deletePicture.size()>0){
+            if (deletePicture!=null&&position>=0&&position<deletePicture.size()){
                // deletePicture holds uploaded media in upload order, so position from the grid is
                // used to index it directly.
                deletePicture.remove(position);
@@ -191,8 +191,8 @@ public class VisitRecordActivity extends XCompatActivity {
          @Override
          public void onClick(View v) {
             // Checks run in this order and stop at the first failure: visitor, organization,
-            // department, then an uploaded photo. Phone, location, date, content and report target
-            // are not checked.
+            // department, an uploaded photo, then the report target. Phone, location, date and
+            // content are not checked.
             if(visitor.getText().toString().length()==0){
                ToastUtils.show("拜访人不能为空");
             }else if(mechanism.getText().toString().length()==0){
@@ -201,6 +201,8 @@ public class VisitRecordActivity extends XCompatActivity {
                ToastUtils.show("科室/部门不能为空");
             }else if(TextUtils.isEmpty(imageUrl)){
                ToastUtils.show("请添加照片");
+            }else if(TextUtils.isEmpty(toUser)){
+               ToastUtils.show("未获取到汇报对象");
             }else {
                getSubmit();
             }
@@ -312,6 +314,8 @@ public class VisitRecordActivity extends XCompatActivity {
                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                // Upload starts as soon as photos are chosen. imageUrl is set only when this upload
                // succeeds, and submitting is blocked until it is non-empty.
+               imageUrl = "";
+               deletePicture.clear();
                getImagePic(selectList);
                adapter.setList(selectList);
                adapter.notifyDataSetChanged();
@@ -372,6 +376,7 @@ public class VisitRecordActivity extends XCompatActivity {
          if(ContextCompat.checkSelfPermission(VisitRecordActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(VisitRecordActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
          }
+      }
          // selectionData passes the grid's current items so they stay selected. compress(true) is
          // what gives each item the compress path that getImagePic reads.
          PictureSelector.create(VisitRecordActivity.this)
@@ -388,7 +393,7 @@ public class VisitRecordActivity extends XCompatActivity {
             .selectionData(adapter.getData())
             .selectionMode(PictureConfig.MULTIPLE)
             .forResult(PictureConfig.CHOOSE_REQUEST);
-      }}
+      }
    };
 
    @Override
