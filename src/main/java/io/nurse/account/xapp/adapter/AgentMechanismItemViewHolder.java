@@ -61,6 +61,8 @@ public class AgentMechanismItemViewHolder implements IBaseViewHolder<ServicePack
         servicePackResponseBean = item;
         if (!TextUtils.isEmpty(item.getImg())) {
             ImageCache.display(item.getImg(), ivCity, R.drawable.bg_package_default);
+        } else {
+            ivCity.setImageResource(R.drawable.bg_package_default);
         }
         tvTitle.setText(item.getOrganizationName());
         tvLocation.setText(item.getCity());
