@@ -1,6 +1,7 @@
 package io.nurse.account.xapp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +54,12 @@ public class AgentOrderItemViewHolder extends RecyclerView.Adapter<AgentOrderIte
             holder.orderState.setTextColor(mContext.getResources().getColor(R.color.black_333333));
         } else {
             holder.orderState.setText("已支付");
+            holder.orderState.setTextColor(holder.defaultStateColors);
         }
         if (!TextUtils.isEmpty(orderList.get(position).getProductImg())) {
             ImageCache.display(orderList.get(position).getProductImg(), holder.iv_cover, R.drawable.ic_default);
+        } else {
+            holder.iv_cover.setImageResource(R.drawable.ic_default);
         }
         holder.title.setText(TextUtils.isEmpty(orderList.get(position).getProductName()) ? "" : orderList.get(position).getProductName());
         holder.content.setText(TextUtils.isEmpty(orderList.get(position).getOrganizationName()) ? "" : orderList.get(position).getOrganizationName());
@@ -78,6 +82,7 @@ public class AgentOrderItemViewHolder extends RecyclerView.Adapter<AgentOrderIte
         private Context context;
         private TextView tvName;
         private TextView orderState;
+        private ColorStateList defaultStateColors;
         private RoundedImageView iv_cover;
         private TextView title;
         private TextView content;
@@ -89,6 +94,7 @@ public class AgentOrderItemViewHolder extends RecyclerView.Adapter<AgentOrderIte
             super(itemView);
             tvName = itemView.findViewById(R.id.tv_order_name);
             orderState = itemView.findViewById(R.id.tv_order_state);
+            defaultStateColors = orderState.getTextColors();
             iv_cover = itemView.findViewById(R.id.riv_order_avatar);
             title = itemView.findViewById(R.id.tv_order_title);
             content = itemView.findViewById(R.id.tv_order_content);
