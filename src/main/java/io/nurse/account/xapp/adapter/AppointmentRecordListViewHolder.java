@@ -1,6 +1,7 @@
 package io.nurse.account.xapp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ public class AppointmentRecordListViewHolder implements IBaseViewHolder<AgentOrd
     private Context mContext;
     private TextView nameTv;
     private TextView status_tv;
+    private ColorStateList defaultStatusColors;
     private TextView service_order_time_tv;
     private TextView service_userinfo_tv;
     private TextView writeOff;
@@ -49,6 +51,7 @@ public class AppointmentRecordListViewHolder implements IBaseViewHolder<AgentOrd
         ItemView = view;
         nameTv = view.findViewById(R.id.name_tv);
         status_tv = view.findViewById(R.id.status_tv);
+        defaultStatusColors = status_tv.getTextColors();
         service_order_time_tv = view.findViewById(R.id.service_order_time_tv);
         service_userinfo_tv = view.findViewById(R.id.service_userinfo_tv);
         writeOff = view.findViewById(R.id.tv_write_off);
@@ -77,20 +80,22 @@ public class AppointmentRecordListViewHolder implements IBaseViewHolder<AgentOrd
         // Status 4 is greyed out. Any other value changes none of these views.
         if(bean.getQueryStatus() == 1){
             status_tv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_frame_feb907));
+            status_tv.setTextColor(defaultStatusColors);
             writeOff.setVisibility(View.GONE);
             uploadReport.setVisibility(View.GONE);
         } else if(bean.getQueryStatus() == 2){
             status_tv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_frame_feb907));
+            status_tv.setTextColor(defaultStatusColors);
             uploadReport.setVisibility(View.GONE);
             writeOff.setVisibility(View.VISIBLE);
         } else if(bean.getQueryStatus() == 3){
             status_tv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_frame_6dd400));
-            // Only statuses 3 and 4 set a text colour.
+            // Statuses 3 and 4 set their own text colour; statuses 1 and 2 use the default.
             status_tv.setTextColor(mContext.getResources().getColor(R.color.color_6DD400));
-            // The buttons change only when no documents are attached. With documents present,
-            // their visibility stays as it was.
+            // Write-off is always hidden. Upload report changes only when no documents are
+            // attached. With documents present, its visibility stays as it was.
+            writeOff.setVisibility(View.GONE);
             if(bean.getPhysicalDocumentsArray() == null || bean.getPhysicalDocumentsArray().size() == 0){
-                writeOff.setVisibility(View.GONE);
                 uploadReport.setVisibility(View.VISIBLE);
             }
 
