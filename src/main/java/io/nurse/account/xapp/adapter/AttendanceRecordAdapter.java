@@ -52,6 +52,7 @@ public class AttendanceRecordAdapter implements IBaseViewHolder<AttendanceRecord
           // signInVO is the same list instance the nested adapter was given, so adding to it and
           // notifying updates the rows. A null list from the bean makes addAll throw.
           List<AttendanceRecordBean.SignInVODTO>  list = bean.getSignInVO();
+          signInVO.clear();
           signInVO.addAll(list);
           signRecordItem.notifyDataSetChanged();
 
