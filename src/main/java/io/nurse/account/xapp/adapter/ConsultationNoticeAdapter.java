@@ -44,10 +44,11 @@ public class ConsultationNoticeAdapter  extends RecyclerView.Adapter<Consultatio
         holder.title.setText("订单待接单");
         try {
             // Drops the last three characters, e.g. "10:30:45" becomes "10:30". A null or shorter
-            // string throws, and the exception is caught, leaving the previous text.
+            // string throws, and the exception is caught and the time field is cleared.
             holder.time.setText(messageBean.getCreateTime().substring(0,messageBean.getCreateTime().length()-3));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.time.setText("");
         }
         holder.context.setText("一位患者用户通过扫码成为了您的患者，请前往…");
         holder.checkbox.setOnCheckedChangeListener(null);
