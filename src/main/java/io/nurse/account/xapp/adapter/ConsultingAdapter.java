@@ -79,12 +79,14 @@ public class ConsultingAdapter implements IBaseViewHolder<ClientOrdersBean>, Vie
                 clientOrdersBean.getConsultType() ==8||
                 clientOrdersBean.getConsultType() ==10) {
             ordinaryType.setText("图文咨询");
+            ordinaryType.setCompoundDrawables(null, null, null, null);
             llSubscribeTime.setVisibility(View.GONE);
         } else if (clientOrdersBean.getConsultType() == 2||
                 clientOrdersBean.getConsultType() ==7||
                 clientOrdersBean.getConsultType() ==9||
                 clientOrdersBean.getConsultType() ==11) {
             ordinaryType.setText("视频咨询");
+            ordinaryType.setCompoundDrawables(null, null, null, null);
             llSubscribeTime.setVisibility(View.GONE);
         } else if (clientOrdersBean.getConsultType() == 4) {
             //免费
