@@ -38,20 +38,24 @@ public class DataBoardViewHolder implements IBaseViewHolder<SalesRankingBean> ,V
 
     @Override
     public void handleData(SalesRankingBean item, int position) {
-        // Positions 0 to 2 get medal images and their own name colours. Positions 3 and 4 show a
-        // numeric rank instead. Positions from 5 on change neither the rank views nor the colour.
+        // Positions 0 to 2 get medal images and their own name colours. Positions from 3 on show a
+        // numeric rank instead.
         if (position == 0 ) {
             ivRanking.setVisibility(View.VISIBLE);
             tvRanking.setVisibility(View.GONE);
             ivRanking.setImageResource(R.drawable.ic_first);
             tvRankingName.setTextColor(context.getResources().getColor(R.color.color_FF3500));
         }else if(position ==1){
+            ivRanking.setVisibility(View.VISIBLE);
+            tvRanking.setVisibility(View.GONE);
             ivRanking.setImageResource(R.drawable.ic_second);
             tvRankingName.setTextColor(context.getResources().getColor(R.color.color_FF7E00));
         }else if(position ==2){
+            ivRanking.setVisibility(View.VISIBLE);
+            tvRanking.setVisibility(View.GONE);
             ivRanking.setImageResource(R.drawable.ic_third);
             tvRankingName.setTextColor(context.getResources().getColor(R.color.color_F6A623));
-        }else if(position ==3 || position ==4){
+        }else if(position >= 3){
             tvRanking.setVisibility(View.VISIBLE);
             ivRanking.setVisibility(View.GONE);
             // Rank is one-based: position 3 shows "4".
