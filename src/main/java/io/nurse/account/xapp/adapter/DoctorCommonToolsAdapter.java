@@ -52,10 +52,11 @@ public class DoctorCommonToolsAdapter extends RecyclerView.Adapter<DoctorCommonT
 
         holder.textView.setText(commonToolsBeanList.get(position).getName());
 
-        // An empty icon skips loading, so the image view keeps whatever it held from the layout or
-        // an earlier bind.
+        // An empty icon skips loading and shows the default image.
         if (!TextUtils.isEmpty(commonToolsBeanList.get(position).getIcon())) {
             ImageCache.display(commonToolsBeanList.get(position).getIcon(), holder.imageView, R.drawable.icon_ask);
+        } else {
+            holder.imageView.setImageResource(R.drawable.icon_ask);
         }
 
         // The listener is replaced on each bind and reports the position captured at that bind. It
