@@ -85,6 +85,9 @@ public class EditFollowAdapter extends RecyclerView.Adapter<EditFollowAdapter.Ne
             holder.mContentFollowList.addAll(followBeanList.get(position).getPlanItemMaterial());
             holder.rvItem.setAdapter(holder.sendFollowItemAdapter);
             holder.sendFollowItemAdapter.notifyDataSetChanged();
+        } else {
+            holder.mContentFollowList.clear();
+            holder.sendFollowItemAdapter.notifyDataSetChanged();
         }
 
 
@@ -144,6 +147,15 @@ public class EditFollowAdapter extends RecyclerView.Adapter<EditFollowAdapter.Ne
                     if (onItemClickListener != null) {
                         onItemClickListener.chileDeleteClick(position, i);
                     }
+                }
+            });
+        } else {
+            holder.llFollowDays.setOnClickListener(null);
+            holder.deleteFollow.setOnClickListener(null);
+            holder.sendContent.setOnClickListener(null);
+            holder.sendFollowItemAdapter.setOnItemClickListener(new EditFollowItemAdapter.OnItemClickListener() {
+                @Override
+                public void deleteItemClick(int i) {
                 }
             });
         }
