@@ -71,6 +71,7 @@ public class EditFollowItemAdapter extends RecyclerView.Adapter<EditFollowItemAd
             });
         } else {
             holderViewSend.tipInformation.setTextColor(mContext.getResources().getColor(R.color.text_color_333));
+            holderViewSend.tipInformation.setOnClickListener(null);
         }
 
         holderViewSend.closeFollow.setOnClickListener(new View.OnClickListener() {
