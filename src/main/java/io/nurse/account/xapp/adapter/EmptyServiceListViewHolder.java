@@ -68,6 +68,8 @@ public class EmptyServiceListViewHolder implements IBaseViewHolder<InsuranceList
         tvName.setText(recordsDTO.name);
         if (!TextUtils.isEmpty(recordsDTO.medicalImg))
             ImageCache.display(recordsDTO.medicalImg, ivCover, R.drawable.bg_package_default);
+        else
+            ivCover.setImageResource(R.drawable.bg_package_default);
         tvFit.setText("适合人群: " + recordsDTO.vaccinateAge);
         if (recordsDTO.sale == null) {
             tvBuyNum.setText("已售：0");
