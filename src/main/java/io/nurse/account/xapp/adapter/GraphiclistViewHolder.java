@@ -61,6 +61,8 @@ public class GraphiclistViewHolder implements IBaseViewHolder<GraphicBean>, View
         addressTv.setText(TextUtils.isEmpty(graphicBean.organizationName) ? "" : graphicBean.organizationName + (TextUtils.isEmpty(graphicBean.deptName) ? "" : graphicBean.deptName));
         if (graphicBean.detail != null && graphicBean.detail.size() > 0) {
             contentTv.setText(graphicBean.detail.get(0).question);
+        } else {
+            contentTv.setText("");
         }
         timeTv.setText(graphicBean.createTime);
     }
