@@ -1,6 +1,7 @@
 package io.nurse.account.xapp.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ public class HealthRecordsAdapter extends RecyclerView.Adapter<HealthRecordsAdap
                 holderView.name.setTextColor(mContext.getResources().getColor(R.color.color_FF2222));
             } else {
                 holderView.smilingFace.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_not_vaccinated));
+                holderView.cv_health.setBackground(holderView.defaultBackground);
                 holderView.name.setTextColor(mContext.getResources().getColor(R.color.color_666666));
             }
         } else {
@@ -50,6 +52,7 @@ public class HealthRecordsAdapter extends RecyclerView.Adapter<HealthRecordsAdap
                 holderView.name.setTextColor(mContext.getResources().getColor(R.color.color_FF2222));
             } else {
                 holderView.smilingFace.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_smiling_face));
+                holderView.cv_health.setBackground(holderView.defaultBackground);
                 holderView.name.setTextColor(mContext.getResources().getColor(R.color.color_666666));
             }
         }
@@ -65,12 +68,14 @@ public class HealthRecordsAdapter extends RecyclerView.Adapter<HealthRecordsAdap
         private TextView name;
         private ImageView smilingFace;
         private CardView cv_health;
+        private Drawable defaultBackground;
 
         public HealthHolderView(@NonNull View view) {
             super(view);
             name = view.findViewById(R.id.tv_name);
             smilingFace = view.findViewById(R.id.iv_smiling_face);
             cv_health = view.findViewById(R.id.cv_health);
+            defaultBackground = cv_health.getBackground();
         }
     }
 }
