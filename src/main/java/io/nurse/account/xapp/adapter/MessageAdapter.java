@@ -47,10 +47,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
         holder.title.setText(bean.getTitle());
         try {
             // Drops the last three characters of the creation time, so a 19-character value shows
-            // its first 16. A null or shorter value throws, and the catch leaves the time text
-            // unchanged.
+            // its first 16. A null or shorter value throws, and the catch shows the value as it is
+            // (empty when null).
             holder.time.setText(bean.getCreateTime().substring(0,bean.getCreateTime().length()-3));
         }catch (Exception e){
+            holder.time.setText(bean.getCreateTime());
             e.printStackTrace();
         }
         holder.context.setText(bean.getMessage());
