@@ -62,13 +62,16 @@ public class NewPatientAdapter implements IBaseViewHolder<ClientOrdersBean>, Vie
         // Prefixing "" makes the phone value a String whatever its type.
         patientPhone.setText(""+clientOrders.getUserPhone());
         // Status 2 gets the passed label and picture, and status 1 or 3 the failed ones. Any other
-        // status leaves this holder's label and background as they were.
+        // status clears this holder's label and background.
         if(clientOrders.getOrderStatus() == 2){
             patientAdopt.setText("已通过");
             patientAdopt.setBackground(mContext.getResources().getDrawable(R.drawable.ic_button_picture));
         }else if(clientOrders.getOrderStatus() == 1 || clientOrders.getOrderStatus() == 3){
             patientAdopt.setText("未通过");
             patientAdopt.setBackground(mContext.getResources().getDrawable(R.drawable.ic_fail));
+        }else{
+            patientAdopt.setText("");
+            patientAdopt.setBackground(null);
         }
 
     }
