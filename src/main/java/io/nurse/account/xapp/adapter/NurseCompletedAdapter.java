@@ -82,8 +82,9 @@ public class NurseCompletedAdapter implements IBaseViewHolder<ClientOrdersBean>,
             return;
         }
         // Types 1, 6, 8 and 10 share the first label, and 2, 7, 9 and 11 the second. Types 4 and 5
-        // use the first label plus a trailing icon. Any other type leaves the label and the
+        // use the first label plus a trailing icon. Any other type leaves the label text and the
         // subscribe-time row as they were.
+        ordinaryType.setCompoundDrawables(null, null, null, null);
         if (clientOrdersBean.getConsultType() == 1
                 || clientOrdersBean.getConsultType() == 6
                 || clientOrdersBean.getConsultType() == 8
