@@ -79,6 +79,7 @@ public class NurseConsultingAdapter implements IBaseViewHolder<ClientOrdersBean>
             // Consult types 1, 6, 8 and 10 show as text consultations and 2, 7, 9 and 11 as video;
             // 4 and 5 are text with a "free" or "speed" icon; any other value keeps the previous
             // label.
+            ordinaryType.setCompoundDrawables(null, null, null, null);
             if (clientOrdersBean.getConsultType() == 1 ||
                     clientOrdersBean.getConsultType() == 6 ||
                     clientOrdersBean.getConsultType() == 8 ||
