@@ -173,6 +173,8 @@ public class NursePendingRoomAdapter implements IBaseViewHolder<ClientOrdersBean
 
 
             // Consult types 1/6/8/10 are image-text, 2/7/9/11 video, 4 free and 5 express image-text
+            ordinaryType.setText("");
+            ordinaryType.setCompoundDrawables(null,null,null,null);
             if (clientOrdersBean.getConsultType() == 1||clientOrdersBean.getConsultType() ==6
                     ||clientOrdersBean.getConsultType() ==8||clientOrdersBean.getConsultType() ==10){
                 ordinaryType.setText("图文咨询");
@@ -187,9 +189,9 @@ public class NursePendingRoomAdapter implements IBaseViewHolder<ClientOrdersBean
             }else if (clientOrdersBean.getConsultType() == 4) {
                 ordinaryType.setText("图文咨询");
                 llSubscribeTime.setVisibility(View.GONE);
-                // Only types 4 and 5 set a right-hand drawable. The other branches neither set nor
-                // clear one, and a consult type outside the listed values leaves both the label
-                // and the subscribe-time row untouched.
+                // Only types 4 and 5 set a right-hand drawable. The label and drawable are cleared
+                // before the branches, and a consult type outside the listed values leaves the
+                // subscribe-time row untouched.
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_free);
                 // setCompoundDrawables draws using the bounds already on the drawable, so the
                 // bounds must be set first. Without them the icon takes no visible space.
