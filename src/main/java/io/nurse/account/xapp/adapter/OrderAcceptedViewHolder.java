@@ -91,6 +91,8 @@ public class OrderAcceptedViewHolder implements IBaseViewHolder<OrderBean>, View
         tvAddress.setText(data.serviceAddress);
         if (!TextUtils.isEmpty(data.serviceLength)) {
             tvWasteTime.setText("耗时" + data.serviceLength + "分");
+        } else {
+            tvWasteTime.setText("");
         }
         tvPingjia.setVisibility(View.GONE);
         tv_return.setVisibility(View.GONE);
@@ -139,6 +141,7 @@ public class OrderAcceptedViewHolder implements IBaseViewHolder<OrderBean>, View
             status.setTextColor(mContext.getResources().getColor(R.color.white));
             status.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dark_gray_radius5));
             tvPingjia.setVisibility(View.GONE);
+            bottom_rl.setVisibility(View.GONE);
         } else if (data.userServicePackStatus == 33) {
             status.setText("退款中");
             status.setTextColor(mContext.getResources().getColor(R.color.white));
