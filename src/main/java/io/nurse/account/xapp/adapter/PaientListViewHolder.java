@@ -1,6 +1,7 @@
 package io.nurse.account.xapp.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ public class PaientListViewHolder implements IBaseViewHolder<Paient> {
     private TextView tvCatalog;
     private ImageView ivAvatar;
     private ImageView ivChecked;
+    private Drawable mDefaultAvatar;
     private List<Paient> mPaients = new ArrayList<Paient>();
     private boolean isShowRaidoBtn;
     private Paient mPaient;
@@ -53,6 +55,7 @@ public class PaientListViewHolder implements IBaseViewHolder<Paient> {
         tvName = (TextView) float_content.findViewById(R.id.name);
         tvCatalog = (TextView) float_content.findViewById(R.id.catalog);
         ivAvatar = (ImageView) float_content.findViewById(R.id.iv_avatar);
+        mDefaultAvatar = ivAvatar.getDrawable();
         ivChecked = (ImageView) float_content.findViewById(R.id.is_check);
 
         // The check mark is only ever made visible here. With the flag off, it keeps whatever
@@ -84,6 +87,8 @@ public class PaientListViewHolder implements IBaseViewHolder<Paient> {
 
         if (!TextUtils.isEmpty(paient.headImgUrl)) {
             ImageShow.displayHead(paient.headImgUrl, ivAvatar);
+        } else {
+            ivAvatar.setImageDrawable(mDefaultAvatar);
         }
 
         if (mPaient.ischecked) {
