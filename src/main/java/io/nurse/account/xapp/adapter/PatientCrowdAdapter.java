@@ -51,13 +51,16 @@ public class PatientCrowdAdapter implements IBaseViewHolder<PatientListBean> {
         name.setText(bean.getPatientName() + "       " + bean.getPatientSex() + "       " + bean.getPatientAge() + "岁");
         if (!TextUtils.isEmpty(bean.getHeadImgUrl())) {
             ImageCache.display(bean.getHeadImgUrl(), avatar, R.drawable.bg_package_default);
+        } else {
+            avatar.setImageResource(R.drawable.bg_package_default);
         }
         // An empty address is written as "" so a recycled row does not keep the previous row's
         // text.
         address.setText(TextUtils.isEmpty(bean.getDetailAddress()) ? "" : bean.getDetailAddress());
         // The known labels are focus_on, secondary and normal. Any other non-empty label hides the
-        // tag, and an empty label leaves the tag as it was.
+        // tag, and an empty label hides it too.
         if (!TextUtils.isEmpty(bean.getPatientLabel())) {
+            tag.setVisibility(View.VISIBLE);
             if (bean.getPatientLabel().equals("focus_on")) {
                 tag.setText("重点人群");
                 tag.setTextColor(mContext.getResources().getColor(R.color.color_FF2222));
@@ -73,6 +76,8 @@ public class PatientCrowdAdapter implements IBaseViewHolder<PatientListBean> {
             } else {
                 tag.setVisibility(View.GONE);
             }
+        } else {
+            tag.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind, so a click reports the ids of the bean bound
         // last. With no listener set, clicks do nothing.
