@@ -70,12 +70,15 @@ public class PatientManageAdapter extends RecyclerView.Adapter<PatientManageAdap
         // The avatar is loaded only for a non-empty URL, with default_avatar as the placeholder.
         if (!TextUtils.isEmpty(mList.get(position).getHeadImgUrl())) {
             ImageCache.display(mList.get(position).getHeadImgUrl(), holder.riv_avatar, R.drawable.default_avatar);
+        } else {
+            holder.riv_avatar.setImageResource(R.drawable.default_avatar);
         }
 
 
         // Same label mapping as the crowd list: focus_on, secondary and normal. Other non-empty
-        // labels hide the tag, and an empty one leaves it unchanged.
+        // labels hide the tag, and an empty one hides it too.
         if (!TextUtils.isEmpty(mList.get(position).getPatientLabel())) {
+            holder.tag.setVisibility(View.VISIBLE);
             if (mList.get(position).getPatientLabel().equals("focus_on")) {
                 holder.tag.setText("重点人群");
                 holder.tag.setTextColor(mContext.getResources().getColor(R.color.color_FF2222));
@@ -91,6 +94,8 @@ public class PatientManageAdapter extends RecyclerView.Adapter<PatientManageAdap
             } else {
                 holder.tag.setVisibility(View.GONE);
             }
+        } else {
+            holder.tag.setVisibility(View.GONE);
         }
         // The click passes the position captured at this bind, not one read at click time. With no
         // listener set, clicks do nothing.
