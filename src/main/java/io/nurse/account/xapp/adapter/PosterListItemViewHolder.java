@@ -59,10 +59,12 @@ public class PosterListItemViewHolder implements IBaseViewHolder<RecordsDTO>, Vi
         if (record == null) {
             return;
         }
-        // The cover is loaded only for a non-empty url; otherwise iv_cover keeps whatever the
-        // recycled row last showed.
+        // The cover is loaded only for a non-empty url; otherwise iv_cover shows the default
+        // image.
         if (!TextUtils.isEmpty(record.url)){
             ImageCache.display(record.url, iv_cover, R.drawable.icon_order_default);
+        } else {
+            iv_cover.setImageResource(R.drawable.icon_order_default);
         }
         tv_name.setText(record.name);
         // Public field exposing the record most recently bound to this holder.
