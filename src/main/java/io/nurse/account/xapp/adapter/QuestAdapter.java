@@ -41,6 +41,8 @@ public class QuestAdapter extends RecyclerView.Adapter<QuestAdapter.HolderQuest>
         holderQuest.name.setText(TextUtils.isEmpty(mList.get(position).getSurveyName()) ? "" : mList.get(position).getSurveyName());
         if (TextUtils.isEmpty(mList.get(position).getDepartmentNames())) {
             holderQuest.type.setVisibility(View.GONE);
+        } else {
+            holderQuest.type.setVisibility(View.VISIBLE);
         }
         holderQuest.type.setText(TextUtils.isEmpty(mList.get(position).getDepartmentNames()) ? "" : mList.get(position).getDepartmentNames());
 
