@@ -41,10 +41,11 @@ public class ReportObjectNameHolder extends RecyclerView.Adapter<ReportObjectNam
         holderViewName.name.setText(TextUtils.isEmpty(mList.get(position).getDoctorName()) ? "" : mList.get(position).getDoctorName());
 
         // Short label: the last two characters of the name
+        holderViewName.tvName.setText("");
         if (mList.get(position).getDoctorName() != null) {
             // Length 3 drops the first character and length 2 shows the whole name, so both give
             // two characters. For "ABCDE" the longer branch takes substring(3), giving "DE". Null
-            // names and names shorter than two characters leave tvName untouched.
+            // names and names shorter than two characters leave tvName empty.
             if (mList.get(position).getDoctorName().length() == 3) {
                 holderViewName.tvName.setText(TextUtils.isEmpty(mList.get(position).getDoctorName().substring(1)) ? "" : mList.get(position).getDoctorName().substring(1));
             } else if (mList.get(position).getDoctorName().length() == 2) {
