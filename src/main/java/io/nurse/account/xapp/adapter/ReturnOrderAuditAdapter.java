@@ -3,7 +3,6 @@ package io.nurse.account.xapp.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -135,10 +137,13 @@ public class ReturnOrderAuditAdapter extends RecyclerView.Adapter<ReturnOrderAud
                 // is tapped.
                 tipDialogFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "tipDialog");
                 // show() only commits the fragment transaction, so the dialog's views are not
-                // built yet. The confirm listener is attached one second later instead.
-                new Handler().postDelayed(new Runnable() {
+                // built yet. The confirm listener is attached once the dialog fragment has started.
+                tipDialogFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
                     @Override
-                    public void run() {
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event != Lifecycle.Event.ON_START || tipDialogFragment.confirm == null) {
+                            return;
+                        }
                         tipDialogFragment.confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -149,7 +154,7 @@ public class ReturnOrderAuditAdapter extends RecyclerView.Adapter<ReturnOrderAud
                             }
                         });
                     }
-                },1000);
+                });
 
 
             }
