@@ -58,6 +58,7 @@ public class SendFollowItemAdapter extends RecyclerView.Adapter<SendFollowItemAd
             });
         } else {
             holder.tipInformation.setTextColor(mContext.getResources().getColor(R.color.text_color_333));
+            holder.tipInformation.setOnClickListener(null);
         }
         holder.closeFollow.setOnClickListener(new View.OnClickListener() {
             @Override
