@@ -145,6 +145,9 @@ public class ServiceContentListViewHolder implements IBaseViewHolder<OrderServic
             case 9:
                 ivIndex.setBackground(mContext.getResources().getDrawable(R.drawable.icon_ten));
                 break;
+            default:
+                ivIndex.setBackground(null);
+                break;
         }
 
         mutiacAdapter.set(actionList);
