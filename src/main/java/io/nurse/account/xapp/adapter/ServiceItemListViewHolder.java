@@ -51,6 +51,8 @@ public class ServiceItemListViewHolder implements IBaseViewHolder<ServiceItem>, 
         }
         if(object.isTurnOff){
             yhjSwitch.setOpened(true);
+        } else {
+            yhjSwitch.setOpened(false);
         }
 
 
