@@ -40,9 +40,13 @@ public class ServiceListViewHolder implements IBaseViewHolder<ServiceTotalTwoBea
             ivRanking.setImageResource(R.drawable.ic_first);
             tvRankingName.setTextColor(context.getResources().getColor(R.color.color_FF3500));
         } else if (position == 1) {
+            ivRanking.setVisibility(View.VISIBLE);
+            tvRanking.setVisibility(View.GONE);
             ivRanking.setImageResource(R.drawable.ic_second);
             tvRankingName.setTextColor(context.getResources().getColor(R.color.color_FF7E00));
         } else if (position == 2) {
+            ivRanking.setVisibility(View.VISIBLE);
+            tvRanking.setVisibility(View.GONE);
             ivRanking.setImageResource(R.drawable.ic_third);
             tvRankingName.setTextColor(context.getResources().getColor(R.color.color_F6A623));
         } else {
