@@ -82,10 +82,11 @@ public class TeamServiceListViewHolder implements IBaseViewHolder<TeamServiceBea
         userServicePackDto = bean;
         tvPrice.setText("¥" + bean.getPrice());
         tvName.setText(bean.getName());
-        // Without a picture URL the cover is not loaded, so the image view keeps what it already
-        // shows.
+        // Without a picture URL the cover is not loaded and the default package image is shown.
         if (!TextUtils.isEmpty(bean.getAlbumPics()))
             ImageCache.display(bean.getAlbumPics(), ivCover, R.drawable.bg_package_default);
+        else
+            ivCover.setImageResource(R.drawable.bg_package_default);
 
         // INVISIBLE rather than GONE keeps the space of the fit label, so the card layout does not
         // shift.
