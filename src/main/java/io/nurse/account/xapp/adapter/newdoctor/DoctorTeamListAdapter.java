@@ -55,6 +55,8 @@ public class DoctorTeamListAdapter extends RecyclerView.Adapter<DoctorTeamListAd
     public void onBindViewHolder(@NonNull TeamViewHolder holder, int position) {
         if (!TextUtils.isEmpty(mList.get(position).getHeadImgUrl())) {
             ImageCache.display(mList.get(position).getHeadImgUrl(), holder.imageView, R.drawable.ic_default_avatar);
+        } else {
+            holder.imageView.setImageResource(R.drawable.ic_default_avatar);
         }
         holder.name.setText(TextUtils.isEmpty( mList.get(position).getDoctorName())?"":mList.get(position).getDoctorName());
         holder.post.setText(!TextUtils.isEmpty(mList.get(position).getTitle())?mList.get(position).getTitle():"");
