@@ -1,6 +1,7 @@
 package io.nurse.account.xapp.adapter.newdoctor;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +27,14 @@ public class PatientManagementAdapter extends RecyclerView.Adapter<PatientManage
     private Context mContext;
     private List<PatientManageBean> mList;
     /**
-     * A single flag for the whole adapter, not one per row. Every row's click reads and flips this
-     * same value.
+     * A single flag for the whole adapter, not one per row. Every row's click sets this same
+     * value.
      */
     private boolean isExpand = true;
+    /**
+     * Expand state of each row, by adapter position.
+     */
+    private final SparseBooleanArray mExpandedRows = new SparseBooleanArray();
 
     public PatientManagementAdapter(Context context, List<PatientManageBean> list) {
         this.mContext = context;
@@ -47,17 +52,22 @@ public class PatientManagementAdapter extends RecyclerView.Adapter<PatientManage
     public void onBindViewHolder(@NonNull final HolderManagement holder, int position) {
         // The row title comes from the bean's name. The position must be within mList.
         holder.tvClassifyTitle.setText(mList.get(position).getName());
+        holder.rvPatientManagement.setVisibility(mExpandedRows.get(position) ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag flips on every click of any row. So whether a row shows or hides its
-                // nested list depends on the last click anywhere in the list, not on that row's
-                // own state.
-                if (!isExpand){//向下折叠
+                // Whether a row shows or hides its nested list depends on that row's own state.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (mExpandedRows.get(pos)){//向下折叠
                     holder.rvPatientManagement.setVisibility(View.GONE);
+                    mExpandedRows.put(pos, false);
                     isExpand = true;
                 }else {
                     holder.rvPatientManagement.setVisibility(View.VISIBLE);
+                    mExpandedRows.put(pos, true);
                     isExpand = false;
                 }
             }
