@@ -55,7 +55,7 @@ public class Paient implements Comparable<Paient>, Serializable {
 
         // Such entries compare as equal to anything, so a stable sort leaves them where they were
         // relative to their neighbours.
-        if (TextUtils.isEmpty(this.firstLetter) || another == null || TextUtils.isEmpty(another.getName()))
+        if (TextUtils.isEmpty(this.firstLetter) || another == null || TextUtils.isEmpty(another.getFirstLetter()))
             return 0;
 
         if (this.firstLetter.equals("#") && !another.getFirstLetter().equals("#")) {
