@@ -40,7 +40,7 @@ public class ServiceTotalDeptBean implements Parcelable {
     }
 
     /**
-     * Must read in the same order writeToParcel writes: allFinishCount, then allServiceVisits. A
+     * Must read in the same order writeToParcel writes: allFinishCount, allServiceVisits, then list. A
      * byte of 0 means null, and any other byte means an int follows.
      */
     protected ServiceTotalDeptBean(Parcel in) {
@@ -54,6 +54,7 @@ public class ServiceTotalDeptBean implements Parcelable {
         } else {
             allServiceVisits = in.readInt();
         }
+        list = in.createTypedArrayList(ListDTO.CREATOR);
     }
 
     public static final Creator<ServiceTotalDeptBean> CREATOR = new Creator<ServiceTotalDeptBean>() {
@@ -89,6 +90,7 @@ public class ServiceTotalDeptBean implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(allServiceVisits);
         }
+        dest.writeTypedList(list);
     }
 
     /**
