@@ -61,7 +61,7 @@ public class TotalDeptBean implements Parcelable {
     };
 
     /**
-     * Reads allTotal, then the list, matching writeToParcel. The list is built with
+     * Reads allTotal, allAmount, then the list, matching writeToParcel. The list is built with
      * ListDTO.CREATOR, so ListDTO's own read and write order must agree as well.
      */
     protected TotalDeptBean(Parcel in) {
@@ -70,6 +70,7 @@ public class TotalDeptBean implements Parcelable {
         } else {
             allTotal = in.readInt();
         }
+        allAmount = (BigDecimal) in.readSerializable();
         list = in.createTypedArrayList(ListDTO.CREATOR);
     }
 
@@ -87,6 +88,7 @@ public class TotalDeptBean implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(allTotal);
         }
+        dest.writeSerializable(allAmount);
         // A null list is written with length -1, and createTypedArrayList then returns null, so
         // null is kept.
         dest.writeTypedList(list);
@@ -155,7 +157,7 @@ public class TotalDeptBean implements Parcelable {
         };
 
         /**
-         * The order is monthTotal, deptName, deptId, userTotal; keep it identical to
+         * The order is monthTotal, deptName, deptId, userTotal, monthAmount; keep it identical to
          * writeToParcel.
          */
         protected ListDTO(Parcel in) {
@@ -175,6 +177,7 @@ public class TotalDeptBean implements Parcelable {
             } else {
                 userTotal = in.readInt();
             }
+            monthAmount = (BigDecimal) in.readSerializable();
         }
 
         @Override
@@ -203,6 +206,7 @@ public class TotalDeptBean implements Parcelable {
                 dest.writeByte((byte) 1);
                 dest.writeInt(this.userTotal);
             }
+            dest.writeSerializable(this.monthAmount);
         }
     }
 }
