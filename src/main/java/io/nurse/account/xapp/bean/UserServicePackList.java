@@ -56,6 +56,7 @@ public class UserServicePackList implements Parcelable {
         url = in.readString();
         productQuantity = in.readLong();
         serviceCategory = in.readLong();
+        promotionPrice = (BigDecimal) in.readSerializable();
     }
 
     public String getServiceId() {
@@ -246,6 +247,7 @@ public class UserServicePackList implements Parcelable {
         dest.writeString(url);
         dest.writeLong(productQuantity);
         dest.writeLong(serviceCategory);
+        dest.writeSerializable(promotionPrice);
     }
 
 
