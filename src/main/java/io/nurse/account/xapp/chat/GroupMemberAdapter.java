@@ -54,6 +54,8 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         // Loads the avatar only when a face URL is present.
         if (!TextUtils.isEmpty(memberListBeanList.get(position).getFaceUrl())) {
             ImageCache.display(memberListBeanList.get(position).getFaceUrl(), holder.avatar, R.drawable.bg_package_default);
+        } else {
+            holder.avatar.setImageResource(R.drawable.bg_package_default);
         }
 
         // A tap on the row itself reports the click but leaves states unchanged. The RadioButton
@@ -77,6 +79,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
                     states.put(key, false);
                 }
                 states.put(String.valueOf(position), true);
+                holder.check.setChecked(true);
                 // Rebinds all rows so the previous choice redraws as unchecked.
                 notifyDataSetChanged();
                 if (onItemClickListener != null) {
