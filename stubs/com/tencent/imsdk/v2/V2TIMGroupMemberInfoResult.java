@@ -7,8 +7,13 @@ import java.util.List;
 public class V2TIMGroupMemberInfoResult {
 
     private final List<V2TIMGroupMemberFullInfo> memberInfoList = new ArrayList<>();
+    private long nextSeq;
 
     public List<V2TIMGroupMemberFullInfo> getMemberInfoList() {
         return memberInfoList;
+    }
+
+    public long getNextSeq() {
+        return nextSeq;
     }
 }

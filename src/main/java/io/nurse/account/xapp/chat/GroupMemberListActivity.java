@@ -46,6 +46,7 @@ public class GroupMemberListActivity extends XCompatActivity {
      * and stay null until a checked row is reported.
      */
     private String groupId,userID,nickname;
+    private long nextSeq;
 
     @Override
     public Object getContentView() {
@@ -119,9 +120,9 @@ public class GroupMemberListActivity extends XCompatActivity {
     }
 
     private void getData() {
-        // Filter 0 and nextSeq 0 request the first page of all members. The result's next sequence
-        // is not followed, so only that page is listed.
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+        // Filter 0 requests all members, starting at nextSeq. The result's next sequence is
+        // followed until every page is collected, then the whole list is shown.
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, nextSeq, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onError(int code, String desc) {
                 // On failure the list stays empty and only a log line is written.
@@ -139,6 +140,11 @@ public class GroupMemberListActivity extends XCompatActivity {
                     groupMemberListBean.setNickname(infoList.get(i).getNickName());
                     groupMemberListBean.setUserID(infoList.get(i).getUserID());
                     groupMemberList.add(groupMemberListBean);
+                }
+                nextSeq = v2TIMGroupMemberInfoResult.getNextSeq();
+                if (nextSeq != 0) {
+                    getData();
+                    return;
                 }
                 // Appends rather than replaces, so both lists grow with each successful load.
                 groupMemberListBeanList.addAll(groupMemberList);
