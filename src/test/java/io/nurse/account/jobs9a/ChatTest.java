@@ -19,7 +19,9 @@ import io.nurse.account.xapp.fragment.newfragment.activity.EducationMaterialsAct
 import io.nurse.account.xapp.fragment.newfragment.activity.PropagandaCollectActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The chat page as its callers open it, and the education materials pick. */
 public class ChatTest extends Base {
@@ -52,6 +54,18 @@ public class ChatTest extends Base {
         assertEquals("o1", page(a).getChatInfo().getOrderId());
         a.findViewById(R.id.page_title_left_icon).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void oneToOneChatSurvivesBeingRecreated() {
+        Bundle b = new Bundle();
+        b.putString("chatId", "u9");
+        b.putString("chatName", "李四");
+        b.putInt("chatType", 1);
+        ActivityController<TUIChatActivity> c = Robolectric.buildActivity(TUIChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TUIChatActivity.class).putExtra("chatInfo", b)).setup();
+        c.recreate();
+        assertEquals("李四", ((TextView) c.get().findViewById(R.id.page_title)).getText().toString());
     }
 
     @Test

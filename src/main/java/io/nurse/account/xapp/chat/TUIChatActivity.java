@@ -21,13 +21,15 @@ public class TUIChatActivity extends XCompatActivity {
     @Override
     public Object getContentView() {
         container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.custom);
         return container;
     }
 
     @Override
     public void bindViews() {
-        if (getSupportFragmentManager().findFragmentById(container.getId()) != null) {
+        TUIChatFragment restored = (TUIChatFragment) getSupportFragmentManager().findFragmentById(container.getId());
+        if (restored != null) {
+            restored.setPresenter(new C2CChatPresenter());
             return;
         }
         Bundle extra = getIntent().getBundleExtra("chatInfo");
