@@ -170,6 +170,14 @@ public class TUIChatFragment extends TUIC2BaseChatFragment {
         return chatInfo;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (chatInfo != null) {
+            TUICallingImpl.sharedInstance(getContext()).setCallingListener(null);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Posts {"userServicePackOrderId": orderId} as JSON. The progress HUD stays up until one of
      * the three callbacks closes it. Server errors and transport failures show their message as a
