@@ -32,7 +32,7 @@ public class TimeSlotDialog extends DialogFragment {
     private OnDialogListener onDialogListener;
 
     /**
-     * Returns one shared instance on every call after the first. A new setOnDialogListener
+     * Returns one shared instance until that instance is destroyed. A new setOnDialogListener
      * therefore replaces the previous caller's listener.
      */
     public static TimeSlotDialog newInstance() {
@@ -87,6 +87,14 @@ public class TimeSlotDialog extends DialogFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
