@@ -59,8 +59,9 @@ public class VisitReceivedScreenDialog extends DialogFragment {
     private TextView screenCancel;
 
     /**
-     * One shared instance. The picked type, time and personnel id stay on it between shows, and a
-     * later setOnClickListener replaces the earlier listener.
+     * One shared instance. The picked personnel id stays on it between shows, type and time start
+     * from the arguments each time the view is created, and a later setOnClickListener replaces
+     * the earlier listener.
      */
     public static VisitReceivedScreenDialog newInstance() {
         if (fragment == null) {
@@ -91,6 +92,8 @@ public class VisitReceivedScreenDialog extends DialogFragment {
             mReceivedTime = getArguments().getString("time");
             mReceivedName = getArguments().getString("name");
         }
+        mType = null;
+        mTime = mReceivedTime;
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_type);
         close = (ImageView) view.findViewById(R.id.iv_close);
         time = (LinearLayout) view.findViewById(R.id.ll_time);
@@ -161,6 +164,8 @@ public class VisitReceivedScreenDialog extends DialogFragment {
             for (int i = 0; i < mListType.size(); i++) {
                 if (mReceivedType.equals(mListType.get(i).getName())) {
                     mListType.get(i).setChecked(true);
+                    mType = mReceivedType;
+                    mTypePosition = i;
                 } else {
                     mListType.get(i).setChecked(false);
                 }
