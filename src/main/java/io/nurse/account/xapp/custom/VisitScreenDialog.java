@@ -40,8 +40,9 @@ import java.util.List;
 public class VisitScreenDialog extends DialogFragment {
 
     /**
-     * One static instance is shared by every caller, so its arguments, listener and field values
-     * carry over between shows.
+     * One static instance is shared by every caller until it is destroyed, so its arguments and
+     * listener carry over while it lives; the picked type and time start from the arguments each
+     * time.
      */
     private static VisitScreenDialog fragment;
     private View view;
@@ -69,7 +70,8 @@ public class VisitScreenDialog extends DialogFragment {
     private String mSubmittedTime;
 
     /**
-     * Only the first call creates the dialog. Later calls return that same instance.
+     * Only the first call creates the dialog. Later calls return that same instance until it is
+     * destroyed.
      */
     public static VisitScreenDialog newInstance() {
         if (fragment == null) {
@@ -103,6 +105,8 @@ public class VisitScreenDialog extends DialogFragment {
             mSubmittedType = getArguments().getString("type");
             mSubmittedTime = getArguments().getString("time");
         }
+        mType = null;
+        mTime = mSubmittedTime;
         recyclerView = view.findViewById(R.id.rv_type);
         close = view.findViewById(R.id.iv_close);
         time = view.findViewById(R.id.ll_time);
@@ -134,6 +138,14 @@ public class VisitScreenDialog extends DialogFragment {
             tvTime.setText(mSubmittedTime);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
@@ -180,6 +192,8 @@ public class VisitScreenDialog extends DialogFragment {
             for (int i = 0; i < mListType.size(); i++) {
                 if (mSubmittedType.equals(mListType.get(i).getName())) {
                     mListType.get(i).setChecked(true);
+                    mType = mSubmittedType;
+                    mTypePosition = i;
                 } else {
                     mListType.get(i).setChecked(false);
                 }
@@ -205,8 +219,8 @@ public class VisitScreenDialog extends DialogFragment {
         visitScreenAdapter.setOnItemClickListener(new VisitScreenAdapter.OnItemClickListener() {
             @Override
             public void onItem(String type, int position) {
-                // This is set only when a type is tapped. A type preselected from the arguments
-                // does not fill mType, which stays null until a tap.
+                // This is set when a type is tapped. A type preselected from the arguments fills
+                // mType in initData.
                 mType = type;
                 mTypePosition = position;
             }
@@ -259,7 +273,7 @@ public class VisitScreenDialog extends DialogFragment {
             public void onClick(View view) {
                 if (mDetermineClickListener != null) {
                     // Values the user never picked are still null here. A time shown from the
-                    // arguments does not set mTime.
+                    // arguments also sets mTime.
                     mDetermineClickListener.onItem(mType, mTime, mPersonnelId, currentItem);
                 }
                 dismiss();
