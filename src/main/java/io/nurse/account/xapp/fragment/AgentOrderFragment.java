@@ -39,10 +39,12 @@ public class AgentOrderFragment extends XFragment {
     private static final String TAG = "StudyFragment";
 
     /**
-     * Instances made here carry no arguments, yet handleData reads "state" from them.
+     * Instances made here carry empty arguments, so handleData reads "state" as 0.
      */
     public static AgentOrderFragment newInstance() {
-        return new AgentOrderFragment();
+        AgentOrderFragment orderFragment = new AgentOrderFragment();
+        orderFragment.setArguments(new Bundle());
+        return orderFragment;
     }
 
 
