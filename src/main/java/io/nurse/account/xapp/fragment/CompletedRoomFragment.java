@@ -126,20 +126,19 @@ public class CompletedRoomFragment extends XFragment {
                 utils.closeMore();
             }
 
-            // Error code and failure only close the HUD and show the message. closeMore is called
-            // on success only.
+            // Error code and failure close the HUD, show the message and close the footer.
             @Override
             public void onErrCode(String code, String msg, List<ClientOrdersBean> getSignDetailResponseBean) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
-                
+                utils.closeMore();
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
-                
+                utils.closeMore();
             }
         });
     }
