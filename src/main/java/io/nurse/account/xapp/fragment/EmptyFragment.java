@@ -37,11 +37,10 @@ public class EmptyFragment extends LazyFragment {
     private static EmptyFragment fragment;
 
     /**
-     * Returns one cached static instance, so every caller shares the same fragment object.
+     * Returns a new fragment instance for each caller.
      */
     public static EmptyFragment getInstance() {
-        if (fragment == null) fragment = new EmptyFragment();
-        return fragment;
+        return new EmptyFragment();
     }
 
     private static final String TAG = "EmptyFragment";
