@@ -76,6 +76,8 @@ public class TeamMembersAdapter implements IBaseViewHolder<TeamMemberBean> {
         mName.setText(mTeamMemberBean.getName());
         if (!TextUtils.isEmpty(mTeamMemberBean.headImgUrl)) {
             ImageShow.displayHead(mTeamMemberBean.headImgUrl, ivAvatar);
+        } else {
+            ivAvatar.setImageResource(R.drawable.default_avatar);
         }
 
 
