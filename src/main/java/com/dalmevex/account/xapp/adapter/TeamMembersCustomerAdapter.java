@@ -77,6 +77,8 @@ public class TeamMembersCustomerAdapter implements IBaseViewHolder<MemberCustome
         mName.setText(customerBean.getName());
         if (!TextUtils.isEmpty(customerBean.headImgUrl)) {
             ImageShow.displayHead(customerBean.headImgUrl, ivAvatar);
+        } else {
+            ivAvatar.setImageResource(R.drawable.default_avatar);
         }
         // Each listener keeps the position from this bind, and binding again replaces it.
         mExhibitionCenter.setOnClickListener(new View.OnClickListener() {
