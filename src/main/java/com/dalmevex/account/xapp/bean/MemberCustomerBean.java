@@ -46,12 +46,12 @@ public class MemberCustomerBean implements Comparable<MemberCustomerBean>, Seria
 
     /**
      * Entries with "#" go last and the rest are ordered by pinyin, ignoring case. Returns 0 when
-     * this letter is empty, or when the other bean or its name is missing, so those entries have
+     * this letter is empty, or when the other bean or its letter is missing, so those entries have
      * no fixed place.
      */
     public int compareTo(MemberCustomerBean another) {
 
-        if (TextUtils.isEmpty(firstLetter) || another == null || TextUtils.isEmpty(another.getName())) {
+        if (TextUtils.isEmpty(firstLetter) || another == null || TextUtils.isEmpty(another.getFirstLetter())) {
             return 0;
         }
         if (firstLetter.equals("#") && !another.getFirstLetter().equals("#")) {
