@@ -34,11 +34,11 @@ public class TeamMemberBean implements Comparable<TeamMemberBean>, Serializable 
 
     /**
      * Entries with "#" follow lettered ones, and the rest compare by pinyin, ignoring case.
-     * Returns 0 if this letter is empty, or if the other bean or its name is missing.
+     * Returns 0 if this letter is empty, or if the other bean or its letter is missing.
      */
     public int compareTo(TeamMemberBean another) {
 
-        if (TextUtils.isEmpty(firstLetter) || another == null || TextUtils.isEmpty(another.getName())) {
+        if (TextUtils.isEmpty(firstLetter) || another == null || TextUtils.isEmpty(another.getFirstLetter())) {
             return 0;
         }
         if (firstLetter.equals("#") && !another.getFirstLetter().equals("#")) {
