@@ -41,9 +41,11 @@ public class PersonnelAdapter implements IBaseViewHolder<PersonnelBean> {
             return;
         }
 
-        // The image load is skipped for an empty URL, so the head view keeps its previous image.
+        // The image load is skipped for an empty URL, so the head view shows the default picture.
         if (!TextUtils.isEmpty(bean.getHeadImgUrl())) {
             ImageCache.display(bean.getHeadImgUrl(), head, R.drawable.base_default);
+        } else {
+            head.setImageResource(R.drawable.base_default);
         }
 
         name.setText(TextUtils.isEmpty(bean.getName()) ? "" : bean.getName());
