@@ -177,9 +177,8 @@ public class DocumentActivity extends XCompatActivity implements View.OnClickLis
         if (networkList.size() == 0) {
             saveDocument();
         } else {
-            // This is integer division before widening. For example, with 3 uploads the step is 33
-            // and progress goes 33, 66, 99.
-            float diviver = 100 / networkList.size();
+            // Float division, so with 3 uploads the step is 33.3 and progress reaches 100.
+            float diviver = 100f / networkList.size();
             // observeOn(newThread) before map runs the uploads off the main thread, one after
             // another in list order. Progress reaches the UI through handler.
             Observable.fromIterable(networkList)
