@@ -128,9 +128,9 @@ public class MechanismListActivity extends XCompatActivity {
                 if (keyword.length() > maxLength) {
                     edtSearch.setText("");
                     ToastUtils.showToast(mContext, "支持搜索的最大长度为" + maxLength);
+                    return;
                 }
                 utils.onRefresh();
-                KeyBoardUtils.closeKeybord(edtSearch, mContext);
             }
 
             @Override
@@ -154,14 +154,15 @@ public class MechanismListActivity extends XCompatActivity {
                 if (event.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
-                // A tap counts as hitting the clear icon when it lands within the icon's intrinsic
+                // A tap counts as hitting the clear icon when it lands within the icon's drawn
                 // width of the right padding edge. For example, width 600, paddingRight 20 and
-                // icon width 48 give x > 532.
-                if (event.getX() > edtSearch.getWidth() - edtSearch.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
+                // icon width 45 give x > 535.
+                if (event.getX() > edtSearch.getWidth() - edtSearch.getPaddingRight() - drawableRight.getBounds().width()) {
                     edtSearch.setText("");
                     Drawable drawablesearch = getResources().getDrawable(R.drawable.base_icon_search_flock);
                     drawablesearch.setBounds(0, 0, 35, 35);
                     edtSearch.setCompoundDrawables(drawablesearch, null, null, null); //移除右侧清除图标
+                    KeyBoardUtils.closeKeybord(edtSearch, mContext);
                     initData();
                 }
                 // Returning false leaves the touch to the EditText, so it still gets focus and the
