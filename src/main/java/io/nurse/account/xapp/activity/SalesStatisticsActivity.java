@@ -215,21 +215,23 @@ public class SalesStatisticsActivity extends XCompatActivity {
                     public void onSuccess(TotalDeptBean jsonBean) {
                         ProgressDialogUtils.closeHUD();
                         // The lists are cleared before the emptiness check, so a range with no
-                        // departments leaves no old rows for the detail screen. In that case
-                        // saleMoney and totalSaleMoney keep their previous text.
+                        // departments leaves no old rows for the detail screen. The totals and rows
+                        // are replaced by the new result, even when its list is empty.
                         mTotalDeptList.clear();
                         mTimeSlotAdapter.clear();
-                        if (jsonBean != null && jsonBean.getList().size() > 0) {
-                            Log.d(TAG, "onSuccess: getTotalProxyUser" + jsonBean);
+                        if (jsonBean != null) {
                             saleMoney.setText(jsonBean.getAllTotal() + "");
                             totalSaleMoney.setText(jsonBean.getAllAmount() + "");// 总消费
+                        }
+                        if (jsonBean != null && jsonBean.getList().size() > 0) {
+                            Log.d(TAG, "onSuccess: getTotalProxyUser" + jsonBean);
                             mTotalDeptList.addAll(jsonBean.getList());
                             mTimeSlotAdapter.addAll(jsonBean.getList());
                             // The adapter is set on every non-empty result. Attaching it again is
                             // harmless after the first time.
                             rvTimeSlot.setAdapter(mTimeSlotAdapter);
-                            mTimeSlotAdapter.notifyDataSetChanged();
                         }
+                        mTimeSlotAdapter.notifyDataSetChanged();
                     }
 
                     @Override
