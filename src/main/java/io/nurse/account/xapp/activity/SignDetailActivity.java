@@ -472,9 +472,8 @@ public class SignDetailActivity extends XCompatActivity implements TextFlowLayou
             }
         }
         if (lsValues.size() > 0) {
-            // Integer division happens before widening to float. With 3 images each step is 33, so
-            // progress reads 33, 66, 99.
-            float diviver = 100 / lsValues.size();
+            // Float division, so with 3 images each step is 33.3 and progress reaches 100.
+            float diviver = 100f / lsValues.size();
             // map runs on a new thread, and items are processed in order on it, so uploadIndex
             // increments without overlap. Only type 2 entries are uploaded; other entries return
             // "" and do not advance progress.
