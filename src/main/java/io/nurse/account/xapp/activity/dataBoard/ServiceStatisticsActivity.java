@@ -197,8 +197,8 @@ public class ServiceStatisticsActivity extends XCompatActivity {
                             mTimeSlotAdapter.addAll(serviceTotalDeptBean.getList());
                             // The adapter is attached only once data arrives.
                             rvTimeSlot.setAdapter(mTimeSlotAdapter);
-                            mTimeSlotAdapter.notifyDataSetChanged();
                         }
+                        mTimeSlotAdapter.notifyDataSetChanged();
                     }
 
                     @Override
