@@ -176,7 +176,7 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
             public void onItemDelClick(int index, View v) {
                 // Does nothing until an upload has filled deletePicture. The index from the grid
                 // is assumed to line up with deletePicture's order.
-                if (deletePicture != null && deletePicture.size() > 0) {
+                if (deletePicture != null && index < deletePicture.size()) {
                     deletePicture.remove(index);
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int i = 0; i < deletePicture.size(); i++) {
@@ -387,6 +387,7 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);
                 }
+            }
                 // selectionData pre-checks the images already in the grid, so the result replaces
                 // the full list rather than adding to it.
                 PictureSelector.create(AddScheduleActivity.this)
@@ -402,7 +403,6 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
                         .minimumCompressSize(100)
                         .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
-            }
         }
     };
 
