@@ -79,6 +79,8 @@ public class AgentMedicalServiceListViewHolder implements IBaseViewHolder<Insura
         tvPrice.setText("\u00A5" + item.price);
         if (!TextUtils.isEmpty(item.coverImg)) {
             ImageCache.display(item.coverImg, ivCover, R.drawable.bg_package_default);
+        } else {
+            ivCover.setImageResource(R.drawable.bg_package_default);
         }
         // The label is added only when an age range is present. Otherwise the line is blank.
         tvFit.setText(TextUtils.isEmpty(item.vaccinateAge) ? "" : "适合人群: " + item.vaccinateAge);
