@@ -58,14 +58,17 @@ public class ApprovalAdapter implements IBaseViewHolder<ClientOrdersBean>, View.
             return;
         }
         this.clientOrders = clientOrders;
-        // Statuses 1 and 2 display as passed and status 3 as not passed. Other values leave the
-        // button text and background from the previous bind.
+        // Statuses 1 and 2 display as passed and status 3 as not passed. Other values clear the
+        // button text and background.
         if(clientOrders.getOrderStatus() == 1 || clientOrders.getOrderStatus() == 2){
             approvalAgree.setText("已通过");
             approvalAgree.setBackground(mContext.getResources().getDrawable(R.drawable.ic_button_picture));
         }else if(clientOrders.getOrderStatus() == 3){
             approvalAgree.setText("未通过");
             approvalAgree.setBackground(mContext.getResources().getDrawable(R.drawable.ic_fail));
+        }else{
+            approvalAgree.setText("");
+            approvalAgree.setBackground(null);
         }
         // Empty or null values show as blank text.
         approvalTime.setText(TextUtils.isEmpty(clientOrders.getCreateTime()) ? "" : clientOrders.getCreateTime());
