@@ -42,6 +42,8 @@ public class DoctorOrderDetailsAdapter implements IBaseViewHolder<UserServicePac
         // ImageCache.display.
         if (!TextUtils.isEmpty( userServicePackList.getServiceImg())){
             ImageCache.display( userServicePackList.getServiceImg(),roundImageView,R.drawable.icon_order_default);
+        }else {
+            roundImageView.setImageResource(R.drawable.icon_order_default);
         }
 
         serviceName.setText(userServicePackList.getServiceName());
