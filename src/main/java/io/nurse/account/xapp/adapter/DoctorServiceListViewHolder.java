@@ -39,9 +39,11 @@ public class DoctorServiceListViewHolder implements IBaseViewHolder<ServicePack>
     public void handleData(ServicePack servicePack, int position) {
         if (servicePack == null) return;
 
-        // An empty imgUrl skips the request, so the cover keeps its previous image.
+        // An empty imgUrl skips the request, so the cover shows the default image.
         if (!TextUtils.isEmpty(servicePack.imgUrl)) {
             ImageCache.display(servicePack.imgUrl, ivCover, R.drawable.icon_order_default);
+        } else {
+            ivCover.setImageResource(R.drawable.icon_order_default);
         }
         tvTitle.setText(servicePack.servicePackName);
         // Fills the service_pack_count format string with sales.
