@@ -60,6 +60,8 @@ public class DoctorServiceOrderViewHolder implements IBaseViewHolder<ServiceEqui
 
         if (!TextUtils.isEmpty(order.img)) {
             ImageCache.display(order.img, ivCover, R.drawable.icon_order_default);
+        } else {
+            ivCover.setImageResource(R.drawable.icon_order_default);
         }
         orderNumber.setText("订单号：" + order.orderSn);
         orderTitle.setText(order.servicePackName);
