@@ -59,6 +59,9 @@ public class NewlyFollowAdapter extends RecyclerView.Adapter<NewlyFollowAdapter.
                 // row's materials.
                 holder.rvItem.setAdapter(holder.sendFollowItemAdapter);
                 holder.sendFollowItemAdapter.notifyDataSetChanged();
+            } else {
+                holder.mContentFollowList.clear();
+                holder.sendFollowItemAdapter.notifyDataSetChanged();
             }
 
         holder.llFollowDays.setOnClickListener(new View.OnClickListener() {
