@@ -159,6 +159,7 @@ public class PendingRoomAdapter implements IBaseViewHolder<ClientOrdersBean>, Vi
             // Consult types 1, 6, 8, 10 and 4, 5 show as 图文 (text and image); 2, 7, 9, 11 show as
             // 视频 (video). Every listed type hides the appointment-time row. Any other value leaves
             // the type text as the last bind set it.
+            ordinaryType.setCompoundDrawables(null, null, null, null);
             if (clientOrdersBean.getConsultType() == 1 || clientOrdersBean.getConsultType() == 6
                     || clientOrdersBean.getConsultType() == 8 || clientOrdersBean.getConsultType() == 10) {
                 ordinaryType.setText("图文咨询");
