@@ -63,6 +63,8 @@ public class ServicePackageListViewHolder implements IBaseViewHolder<UserService
         tvName.setText(object.servicePackName);
         if (!TextUtils.isEmpty(object.img)) {
             ImageCache.display(object.img, ivCover, R.drawable.bg_package_default);
+        } else {
+            ivCover.setImageResource(R.drawable.bg_package_default);
         }
         if (TextUtils.isEmpty(object.suitableForTheCroud)) {
             tvFit.setVisibility(View.GONE);
