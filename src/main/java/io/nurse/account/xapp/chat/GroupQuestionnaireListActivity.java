@@ -41,6 +41,7 @@ public class GroupQuestionnaireListActivity extends XCompatActivity {
      * rather than null.
      */
     private String groupId,userID="",nickname;
+    private long nextSeq;
     /**
      * Read from the launching intent, defaulting to 0 when absent, and passed unchanged to
      * QuestionnaireListActivity.
@@ -122,9 +123,9 @@ public class GroupQuestionnaireListActivity extends XCompatActivity {
     }
 
     private void getData() {
-        // Filter 0 and nextSeq 0 request the first page of all members. Later pages are never
-        // requested.
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+        // Filter 0 requests all members, starting at nextSeq. The result's next sequence is
+        // followed until every page is collected, then the whole list is shown.
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, nextSeq, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onError(int code, String desc) {
                 // On failure nothing is shown to the user and the list stays empty.
@@ -141,6 +142,11 @@ public class GroupQuestionnaireListActivity extends XCompatActivity {
                     groupMemberListBean.setNickname(infoList.get(i).getNickName());
                     groupMemberListBean.setUserID(infoList.get(i).getUserID());
                     groupMemberList.add(groupMemberListBean);
+                }
+                nextSeq = v2TIMGroupMemberInfoResult.getNextSeq();
+                if (nextSeq != 0) {
+                    getData();
+                    return;
                 }
                 // Appends rather than replaces. The adapter list mirrors groupMemberList only as
                 // long as both start empty.
