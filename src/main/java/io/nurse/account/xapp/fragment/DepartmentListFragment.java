@@ -149,13 +149,13 @@ public class DepartmentListFragment extends XFragment {
                     @Override
                     public void onSuccess(List<ServiceTotalTwoDeptBean> servicePackageBeans) {
                         ProgressDialogUtils.closeHUD();
-                        // A null or empty list leaves the current rows in place.
+                        // A null or empty list clears the current rows.
+                        adapter.clear();
                         if (servicePackageBeans != null && servicePackageBeans.size() > 0) {
                             Log.d(TAG, "onSuccess: getTotalServicePack" + servicePackageBeans);
-                            adapter.clear();
                             adapter.addAll(servicePackageBeans);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                         utils.closeMore();
                     }
 
