@@ -257,6 +257,9 @@ public class FollowUpFragment extends XFragment {
             public void onErrCode(String code, String msg, List<FlupBean> body) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (page == FollowUpFragment.this.page && page > 1) {
+                    FollowUpFragment.this.page--;
+                }
                 if (srl_list != null) {
                     srl_list.finishRefresh();
                     srl_list.finishLoadMore();
@@ -267,6 +270,9 @@ public class FollowUpFragment extends XFragment {
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (page == FollowUpFragment.this.page && page > 1) {
+                    FollowUpFragment.this.page--;
+                }
                 if (srl_list != null) {
                     srl_list.finishRefresh();
                     srl_list.finishLoadMore();
