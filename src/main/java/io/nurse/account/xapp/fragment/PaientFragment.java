@@ -176,7 +176,6 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
                     return;
                 }
                 search(word);
-                KeyBoardUtils.closeKeybord(edtSearch, mContext);
 
             }
 
@@ -200,14 +199,15 @@ public class PaientFragment extends XFragment implements View.OnClickListener {
                     return false;
                 if (event.getAction() != MotionEvent.ACTION_UP)
                     return false;
-                // Taps right of width - paddingRight - intrinsicWidth count as hitting the clear
+                // Taps right of width - paddingRight - bounds width count as hitting the clear
                 // icon; with width 600, padding 20 and a 45 px icon, that is any x above 535.
                 // Returning false still lets the EditText handle the touch.
-                if (event.getX() > edtSearch.getWidth() - edtSearch.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
+                if (event.getX() > edtSearch.getWidth() - edtSearch.getPaddingRight() - drawableRight.getBounds().width()) {
                     edtSearch.setText("");
                     Drawable drawableSearch = getResources().getDrawable(R.drawable.base_icon_search_flock);
                     drawableSearch.setBounds(0, 0, 35, 35); //必须设置图片的大小否则不显示
                     edtSearch.setCompoundDrawables(drawableSearch, null, null, null);
+                    KeyBoardUtils.closeKeybord(edtSearch, mContext);
                     initData();
 
                 }
