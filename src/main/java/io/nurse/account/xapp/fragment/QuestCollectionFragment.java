@@ -261,6 +261,9 @@ public class QuestCollectionFragment extends XFragment {
             public void onErrCode(String code, String msg, List<QuestListBean> data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (page > 1) {
+                    page--;
+                }
                 if (srl_quest != null) {
                     srl_quest.finishRefresh();//结束下拉刷新
                     srl_quest.finishLoadMore();//结束上拉加载
@@ -272,6 +275,9 @@ public class QuestCollectionFragment extends XFragment {
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (page > 1) {
+                    page--;
+                }
                 if (srl_quest != null) {
                     srl_quest.finishRefresh();//结束下拉刷新
                     srl_quest.finishLoadMore();//结束上拉加载
