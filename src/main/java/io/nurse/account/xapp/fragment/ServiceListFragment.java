@@ -149,12 +149,12 @@ public class ServiceListFragment extends XFragment {
                     @Override
                     public void onSuccess(List<ServiceTotalTwoBean> ts) {
                         ProgressDialogUtils.closeHUD();
+                        mDataAdapter.clear();
                         if (ts != null && ts.size() > 0) {
-                            mDataAdapter.clear();
                             mDataAdapter.addAll( ts );
-                            mDataAdapter.notifyDataSetChanged();
 
                         }
+                        mDataAdapter.notifyDataSetChanged();
                         // Runs after every successful response, including an empty one, so the
                         // load-more footer never stays open.
                         utils.closeMore();
