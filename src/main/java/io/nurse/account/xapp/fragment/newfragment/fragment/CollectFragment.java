@@ -208,6 +208,9 @@ public class CollectFragment extends XFragment {
                     public void onErrCode(String code, String msg, List<PropagandaBean> propagandaBeanList) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        if (pageNum == page && pageNum > 1) {
+                            page--;
+                        }
                         if (srl_list != null) {
                             srl_list.finishRefresh();
                             srl_list.finishLoadMore();
@@ -218,6 +221,9 @@ public class CollectFragment extends XFragment {
                     public void onFailure(String errMsg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        if (pageNum == page && pageNum > 1) {
+                            page--;
+                        }
                         if (srl_list != null) {
                             srl_list.finishRefresh();
                             srl_list.finishLoadMore();
@@ -250,6 +256,9 @@ public class CollectFragment extends XFragment {
             public void onErrCode(String code, String msg, List<PropagandaBean> propagandaBeanList) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (pageNum == page && pageNum > 1) {
+                    page--;
+                }
                 if (srl_list != null) {
                     srl_list.finishRefresh();
                     srl_list.finishLoadMore();
@@ -260,6 +269,9 @@ public class CollectFragment extends XFragment {
             public void onFailure(String errMsg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errMsg);
+                if (pageNum == page && pageNum > 1) {
+                    page--;
+                }
                 if (srl_list != null) {
                     srl_list.finishRefresh();
                     srl_list.finishLoadMore();
