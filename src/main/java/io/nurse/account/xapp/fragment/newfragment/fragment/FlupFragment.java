@@ -250,6 +250,9 @@ public class FlupFragment extends XFragment {
             public void onErrCode(@NonNull String code, @NonNull String msg, List<FlupBean> result) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (pageNo==page && pageNo>1){
+                    page--;
+                }
                 if (srl_list!=null){
                     srl_list.finishRefresh();
                     srl_list.finishLoadMore();
@@ -259,6 +262,9 @@ public class FlupFragment extends XFragment {
             public void onFailure(@NonNull String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                if (pageNo==page && pageNo>1){
+                    page--;
+                }
                 if (srl_list!=null){
                     srl_list.finishRefresh();
                     srl_list.finishLoadMore();
