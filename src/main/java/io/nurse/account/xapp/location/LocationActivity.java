@@ -104,6 +104,7 @@ public class LocationActivity extends XCompatActivity implements AMapLocationLis
     protected void onDestroy() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         super.onDestroy();
     }
