@@ -60,10 +60,6 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
      * 客户信息数据源
      */
     private List<MemberCustomerBean> mMemberCustomerBeanLists = new ArrayList<>();
-    /**
-     * 当前列表显示的数据
-     */
-    private List<MemberCustomerBean> mShowingList = new ArrayList<>();
     private WrapperRcAdapter paientAdapter;
     private XRecyclerViewUtils utils;
 
@@ -100,13 +96,13 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
         sideBar.setOnTriggerYHJSideBarListener(new SideBar.OnTriggerYHJSideBarListener() {
             @Override
             public void onTrigger(String firstChar) {
-                if (firstChar == null) {
+                if (firstChar == null || paientAdapter == null) {
                     return;
                 }
                 // Ignoring case lets a lowercase index letter still match the uppercase first
-                // letters stored by getHomeList.
-                for (int i = 0; i < mShowingList.size(); i++) {
-                    if (firstChar.equalsIgnoreCase(mShowingList.get(i).getFirstLetter())) {
+                // letters stored by getHomeList. Positions come from the list the adapter shows.
+                for (int i = 0; i < paientAdapter.getItemCount(); i++) {
+                    if (firstChar.equalsIgnoreCase(((MemberCustomerBean) paientAdapter.getItem(i)).getFirstLetter())) {
                         listView.getRecyclerView().scrollToPosition(i);
                         break;
                     }
@@ -210,11 +206,9 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
                 }
             }
             paientAdapter.set(paientBeans);
-            mShowingList = paientBeans;
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getCustomerLetterGroupByChinese(paientBeans));
         } else {
             paientAdapter.set(mMemberCustomerBeanLists);
-            mShowingList = mMemberCustomerBeanLists;
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getCustomerLetterGroupByChinese(mMemberCustomerBeanLists));
         }
 
@@ -319,7 +313,6 @@ public class TeamMemberCustomerActivity extends XCompatActivity {
             // Sort order comes from MemberCustomerBean's own compareTo. The side bar scroll
             // depends on it grouping equal first letters.
             Collections.sort(mMemberCustomerBeanLists);
-            mShowingList = mMemberCustomerBeanLists;
 
             //建立Adapter并且绑定数据源
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getCustomerLetterGroupByChinese(mMemberCustomerBeanLists));

@@ -61,7 +61,6 @@ public class TeamMembersActivity extends XCompatActivity {
      * 团队成员数据源
      */
     private List<TeamMemberBean> teamMemberBeans = new ArrayList<>();
-    private List<TeamMemberBean> shownMemberBeans = new ArrayList<>();
     private WrapperRcAdapter paientAdapter;
     private SuperRecyclerView mSuperRecyclerView;
     private XRecyclerViewUtils utils;
@@ -90,12 +89,12 @@ public class TeamMembersActivity extends XCompatActivity {
         sideBar.setOnTriggerYHJSideBarListener(new SideBar.OnTriggerYHJSideBarListener() {
             @Override
             public void onTrigger(String firstChar) {
-                if (firstChar == null) {
+                if (firstChar == null || paientAdapter == null) {
                     return;
                 }
                 // Positions come from the list the adapter is showing now, full or filtered.
-                for (int i = 0; i < shownMemberBeans.size(); i++) {
-                    if (firstChar.equalsIgnoreCase(shownMemberBeans.get(i).getFirstLetter())) {
+                for (int i = 0; i < paientAdapter.getItemCount(); i++) {
+                    if (firstChar.equalsIgnoreCase(((TeamMemberBean) paientAdapter.getItem(i)).getFirstLetter())) {
                         mSuperRecyclerView.getRecyclerView().scrollToPosition(i);
                         break;
                     }
@@ -206,11 +205,9 @@ public class TeamMembersActivity extends XCompatActivity {
                 }
             }
             paientAdapter.set(memberBeans);
-            shownMemberBeans = memberBeans;
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getLetterGroupByChinese(memberBeans));
         } else {
             paientAdapter.set(teamMemberBeans);
-            shownMemberBeans = teamMemberBeans;
             sideBar.setCharacters((ArrayList<String>) Cn2Spell.getLetterGroupByChinese(teamMemberBeans));
         }
 
@@ -347,7 +344,6 @@ public class TeamMembersActivity extends XCompatActivity {
                 }
             }).closeMore();
             utils.onSuccess(teamMemberBeans);
-            shownMemberBeans = teamMemberBeans;
             ProgressDialogUtils.closeHUD();
         }
     }
