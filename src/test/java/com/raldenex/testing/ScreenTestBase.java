@@ -82,7 +82,6 @@ public abstract class ScreenTestBase {
             {"io.nurse.account.xapp.custom.TimeSlotDialog", "fragment"},
             {"io.nurse.account.xapp.custom.VisitScreenDialog", "fragment"},
             {"io.nurse.account.xapp.custom.VisitReceivedScreenDialog", "fragment"},
-            {"io.nurse.account.xapp.fragment.EmptyFragment", "fragment"},
             {"io.nurse.account.xapp.util.TimePickerDialog", "mTimePickerDialog"},
             {"io.nurse.account.xapp.activity.DocumentActivity", "lastClickTime"},
             {"io.nurse.account.xapp.activity.MedicalWasteActivity", "lastClickTime"}};

@@ -34,8 +34,6 @@ import java.util.List;
  */
 public class EmptyFragment extends LazyFragment {
 
-    private static EmptyFragment fragment;
-
     /**
      * Returns a new fragment instance for each caller.
      */
