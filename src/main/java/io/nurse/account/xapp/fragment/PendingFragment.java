@@ -379,6 +379,15 @@ public class PendingFragment extends XFragment {
                             } else if (status == 2) {
                                 getSignDetail();
                             }
+                        } else if (type.equals("5")) {
+                            if (status == 1) {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("jump", 1);
+                                bundle.putString("orderId", orderId);
+                                IntentUtil.intent(getContext(), ScanPatientDetailsActivity.class, bundle);
+                            } else if (status == 2) {
+                                getSignDetail();
+                            }
                         }
                     }
 
