@@ -58,6 +58,7 @@ public class QuestCollectionFragment extends XFragment {
     private String typeJump;
     private int differenceType;
     private String chatId;
+    private int searchGeneration;
 
     public static QuestCollectionFragment getInstance(Bundle bundle) {
         QuestCollectionFragment instance = new QuestCollectionFragment();
@@ -71,6 +72,7 @@ public class QuestCollectionFragment extends XFragment {
         if (followCollectionEven != null) {
             page = 1;
             questListBeans.clear();
+            adapter.notifyDataSetChanged();
             getDataList();
         }
     }
@@ -116,6 +118,7 @@ public class QuestCollectionFragment extends XFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 questListBeans.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDataList();
             }
@@ -172,9 +175,13 @@ public class QuestCollectionFragment extends XFragment {
 
                 }
 
-                KeyBoardUtils.closeKeybord(etSearch, mContext);
+                if (!hasInput(true)) {
+                    KeyBoardUtils.closeKeybord(etSearch, mContext);
+                }
                 page = 1;
+                searchGeneration++;
                 questListBeans.clear();
+                adapter.notifyDataSetChanged();
                 getDataList();
             }
 
@@ -234,6 +241,7 @@ public class QuestCollectionFragment extends XFragment {
 
     private void getDataList() {
         ProgressDialogUtils.showHUD(getContext(), "加载中");
+        final int generation = searchGeneration;
         XHttp.postNormal(ServiceAPI.class).getQuestList(17,
                 collectIs,
                 null,
@@ -247,7 +255,7 @@ public class QuestCollectionFragment extends XFragment {
             @Override
             public void onSuccess(List<QuestListBean> data) {
                 ProgressDialogUtils.closeHUD();
-                if (data != null) {
+                if (data != null && generation == searchGeneration) {
                     questListBeans.addAll(data);
                     adapter.notifyDataSetChanged();
                 }
