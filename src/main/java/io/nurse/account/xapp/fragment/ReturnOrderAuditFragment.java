@@ -196,12 +196,18 @@ public class ReturnOrderAuditFragment extends Fragment {
                     public void onErrCode(String code, String msg, List<ReturnOrder> csReturnOrders) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        if (index > 1 && ReturnOrderAuditFragment.this.index == index) ReturnOrderAuditFragment.this.index--;
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String errMsg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        if (index > 1 && ReturnOrderAuditFragment.this.index == index) ReturnOrderAuditFragment.this.index--;
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }
