@@ -151,12 +151,14 @@ public class SubmittedFragment extends XFragment {
             public void onErrCode(String errCode, String errMsg, List<SubmittedListBean> data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errMsg);
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
             }
         });
     }
