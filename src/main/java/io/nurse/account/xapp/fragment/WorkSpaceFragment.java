@@ -337,6 +337,8 @@ public class WorkSpaceFragment extends XFragment implements View.OnClickListener
 
     private int doctorType;
 
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
+
     /**
      * Chooses the workbench layout from the cached doctorType. Type 1 gets the doctor area and the
      * four order counts. Types 2 and 8 share one branch, and 3 and 7 share another; both show the
@@ -389,32 +391,38 @@ public class WorkSpaceFragment extends XFragment implements View.OnClickListener
 
         // This re-reads doctorType from UserManager. It matches the field because both bindViews
         // and getDoctorInfo set them together.
+        if (offsetChangedListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+        }
         if (UserManager.getDoctor().doctorType == 1) {
-            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     // The app bar reports verticalOffset from 0 (fully expanded) down to
                     // -getTotalScrollRange (fully collapsed). The title appears and
-                    // pull-to-refresh is turned off only at the collapsed end.
+                    // pull-to-refresh is turned off at the collapsed end, and turned on again
+                    // at the expanded end.
                     if (verticalOffset == -appBarLayout.getTotalScrollRange()) {
                         title.setVisibility(View.VISIBLE);
                         smartRefreshLayout.setEnableRefresh(false);
                     } else if (verticalOffset >= 0) {
                         title.setVisibility(View.GONE);
                         //展开状态
+                        smartRefreshLayout.setEnableRefresh(true);
                     }
                 }
-            });
+            };
         } else {
             // Outside doctorType 1, the title stays hidden at every offset.
-            appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     //无论是展开还是收起状态下title都要隐藏起来
                     title.setVisibility(View.GONE);
                 }
-            });
+            };
         }
+        appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
 
         // The header card with avatar, name, hospital and department is filled only for doctorType
         // 1.
@@ -787,12 +795,18 @@ public class WorkSpaceFragment extends XFragment implements View.OnClickListener
                     public void onErrCode(String code, String msg, List<Integer> data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errorMsg);
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishRefresh();
+                        }
                     }
                 });
     }
