@@ -217,12 +217,13 @@ public class EducationMaterialsActivity extends XCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // This fires only when the field becomes completely empty. It resets searchString
-                // and reloads the current category unfiltered. The list is redrawn by the
-                // request's success callback.
+                // and reloads the current category unfiltered. The list is emptied at once and
+                // refilled by the request's success callback.
                 if (search.getText().toString().equals("")) {
                     searchString = "";
                     mRightList.clear();
                     rvEducationAdapter.clear();
+                    rvEducationAdapter.notifyDataSetChanged();
                     getEducationMaterialsList();
                 }
             }
@@ -239,6 +240,7 @@ public class EducationMaterialsActivity extends XCompatActivity {
 
             mRightList.clear();
             rvEducationAdapter.clear();
+            rvEducationAdapter.notifyDataSetChanged();
             getEducationMaterialsList();
         });
 
