@@ -505,8 +505,8 @@ public class NewFlupManageActivity extends XCompatActivity implements View.OnCli
     }
 
     /**
-     * Finishes a type-5 or type-6 pick. The result is accepted only when resultCode is 300 and the
-     * returned path is not empty.
+     * Finishes a type-5 or type-6 pick. The result is accepted only when resultCode is 300, the
+     * returned path is not empty, and the pending material and its target item still exist.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -515,6 +515,9 @@ public class NewFlupManageActivity extends XCompatActivity implements View.OnCli
             String path = data.getStringExtra("path");
             String name = data.getStringExtra("name");
             if (TextUtils.isEmpty(path)) {
+                return;
+            }
+            if (planItemMaterial1 == null || sendFollow >= newlyFollowBeanList.size()) {
                 return;
             }
             // Reuses the material built in the content picker. The returned name replaces the
