@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.raldenex.base.activity.XCompatActivity;
@@ -71,6 +74,7 @@ public class PropagandaCollectActivity extends XCompatActivity {
             // would duplicate rows.
             beanList.clear();
             recyclerCollectAdapter.clear();
+            recyclerCollectAdapter.notifyDataSetChanged();
             getCollect();
         }
 
@@ -120,6 +124,23 @@ public class PropagandaCollectActivity extends XCompatActivity {
         srl_list.setEnableLoadMoreWhenContentNotFull(true);
         srl_list.setReboundDuration(400);
         srl_list.setHeaderTriggerRate(1f);
+        srl_list.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                beanList.clear();
+                recyclerCollectAdapter.clear();
+                recyclerCollectAdapter.notifyDataSetChanged();
+                getCollect();
+            }
+        });
+        srl_list.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                getCollect();
+            }
+        });
 
 
         propagandaCollectAdapter.setOnItemClickListener(new PropagandaCollectAdapter.OnItemClickListener() {
@@ -178,8 +199,10 @@ public class PropagandaCollectActivity extends XCompatActivity {
                 if (data != null) {
                     beanList.addAll(data);
                     recyclerCollectAdapter.addAll(data);
-                    // The same adapter is set again on every successful load.
-                    rvList.setAdapter(recyclerCollectAdapter);
+                    // The adapter is attached once, so a load-more keeps the scroll position.
+                    if (rvList.getAdapter() == null) {
+                        rvList.setAdapter(recyclerCollectAdapter);
+                    }
                     recyclerCollectAdapter.notifyDataSetChanged();
 
                 }
@@ -197,6 +220,9 @@ public class PropagandaCollectActivity extends XCompatActivity {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
 
+                if (page > 1) {
+                    page--;
+                }
                 if (srl_list != null) {
                     srl_list.finishRefresh();
                     srl_list.finishLoadMore();
@@ -208,6 +234,9 @@ public class PropagandaCollectActivity extends XCompatActivity {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
 
+                if (page > 1) {
+                    page--;
+                }
                 if (srl_list != null) {
                     srl_list.finishRefresh();
                     srl_list.finishLoadMore();
