@@ -38,11 +38,13 @@ public class EducationLeftAdapter extends RecyclerView.Adapter<EducationLeftAdap
     public class HolderLeftView extends RecyclerView.ViewHolder {
         private TextView tvLeft;
         private View line;
+        private float defaultTextSize;
 
         public HolderLeftView(View view) {
             super(view);
             tvLeft = view.findViewById(R.id.tv_left);
             line = view.findViewById(R.id.view_line);
+            defaultTextSize = tvLeft.getTextSize();
         }
     }
 
@@ -64,7 +66,8 @@ public class EducationLeftAdapter extends RecyclerView.Adapter<EducationLeftAdap
         // A null or empty name is shown as an empty string.
         holder.tvLeft.setText(TextUtils.isEmpty(mList.get(position).getName()) ? "" : mList.get(position).getName());
         // Selected row: accent text on white, bold, 15sp, with the indicator line visible. Other
-        // rows switch back to dark text on grey and normal weight, and hide the line.
+        // rows switch back to dark text on grey, normal weight and the layout's text size, and
+        // hide the line.
         if (position == currentPosition) {
             holder.tvLeft.setTextColor(mContext.getResources().getColor(R.color.color_1CC8C9));
             holder.tvLeft.setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -75,6 +78,7 @@ public class EducationLeftAdapter extends RecyclerView.Adapter<EducationLeftAdap
             holder.tvLeft.setTextColor(mContext.getResources().getColor(R.color.text_color_333));
             holder.tvLeft.setBackgroundColor(mContext.getResources().getColor(R.color.select_F0F1F2));
             holder.tvLeft.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            holder.tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
             holder.line.setVisibility(View.GONE);
         }
         // Reports the position captured at bind time. The listener decides whether the selection
