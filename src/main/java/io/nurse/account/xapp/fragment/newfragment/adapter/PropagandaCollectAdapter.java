@@ -52,10 +52,12 @@ public class PropagandaCollectAdapter implements IBaseViewHolder<PropagandaBean>
         // messageContent must be non-null here, or binding throws.
         title.setText(bean.getMessageContent().getName());
         time.setText(bean.getMessageContent().getCollectTime());
-        // With an empty image URL the image view is left as it was.
+        // With an empty image URL the image view shows the default image.
         if (!TextUtils.isEmpty(bean.getMessageContent().getImg())) {
             ImageCache.display(bean.getMessageContent().getImg(),
                     roundedImageView, R.drawable.ic_default);
+        } else {
+            roundedImageView.setImageResource(R.drawable.ic_default);
         }
         // Replaced on each bind so a click reports the current position.
         mView.setOnClickListener(new View.OnClickListener() {
