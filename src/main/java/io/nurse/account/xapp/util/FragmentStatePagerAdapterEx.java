@@ -12,10 +12,12 @@ import java.util.Map;
 
 /**
  * FragmentStatePagerAdapter whose pages follow their data: after notifyDataSetChanged a page keeps
- * its fragment while its item is still in the list (at getDataPosition), and is rebuilt otherwise.
+ * its fragment while its item is still in the list at the same position (getDataPosition), and is
+ * rebuilt otherwise.
  */
 public abstract class FragmentStatePagerAdapterEx<T> extends FragmentStatePagerAdapter {
     private final Map<Object, T> pageData = new HashMap<>();
+    private final Map<Object, Integer> pagePosition = new HashMap<>();
 
     public FragmentStatePagerAdapterEx(FragmentManager fm) {
         super(fm);
@@ -32,12 +34,14 @@ public abstract class FragmentStatePagerAdapterEx<T> extends FragmentStatePagerA
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Object fragment = super.instantiateItem(container, position);
         pageData.put(fragment, getItemData(position));
+        pagePosition.put(fragment, position);
         return fragment;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         pageData.remove(object);
+        pagePosition.remove(object);
         super.destroyItem(container, position, object);
     }
 
@@ -45,7 +49,8 @@ public abstract class FragmentStatePagerAdapterEx<T> extends FragmentStatePagerA
     public int getItemPosition(@NonNull Object object) {
         T data = pageData.get(object);
         int position = getDataPosition(data);
-        if (position >= 0 && dataEquals(data, getItemData(position))) {
+        if (position >= 0 && Integer.valueOf(position).equals(pagePosition.get(object))
+                && dataEquals(data, getItemData(position))) {
             return position;
         }
         return POSITION_NONE;
