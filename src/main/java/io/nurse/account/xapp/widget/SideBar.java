@@ -48,8 +48,8 @@ public class SideBar extends View {
 
         characters = new ArrayList<>();
 
-        // This sentinel lets the first touched row fire. It is never reset, so touching the same
-        // row again in a later gesture reports nothing.
+        // This sentinel lets the first touched row fire. It is set again at the start of each
+        // gesture, so touching the same row in a later gesture fires again.
         lastCharacter = "YHJSideBar";
     }
 
@@ -109,6 +109,7 @@ public class SideBar extends View {
         switch (event.getAction()) {
             // Returning true on DOWN keeps MOVE and UP events coming to this view.
             case MotionEvent.ACTION_DOWN:
+                lastCharacter = "YHJSideBar";
                 triggerY = event.getY();
                 String character = getCharacterByTriggerY(triggerY);
                 if (listener != null && character != null && !lastCharacter.equals(character)) {
