@@ -373,7 +373,7 @@ public class NursePendingFragment extends XFragment {
                     public void onSuccess(XResponse clientOrdersBeans) {
                         Log.d(TAG, "onSuccess: getSignDetail" + clientOrdersBeans);
                         ProgressDialogUtils.closeHUD();
-                        // Accepting type 2, 3 or 4 opens that order's detail screen, and refusing
+                        // Accepting type 2, 3, 4 or 5 opens that order's detail screen, and refusing
                         // reloads the list. No other type has a follow-up here.
                         if (queryType.equals("2")) {
                             if (status == 1) {//接单
@@ -401,6 +401,15 @@ public class NursePendingFragment extends XFragment {
                                 bundle.putString("orderId", orderId);
                                 IntentUtil.intent(getContext(), ApprovalDetailsActivity.class, bundle);
                             } else if (status == 2) {//拒绝
+                                getSignDetail();
+                            }
+                        } else if (queryType.equals("5")) {
+                            if (status == 1) {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("jump", 1);
+                                bundle.putString("orderId", orderId);
+                                IntentUtil.intent(getContext(), ScanPatientDetailsActivity.class, bundle);
+                            } else if (status == 2) {
                                 getSignDetail();
                             }
                         }
