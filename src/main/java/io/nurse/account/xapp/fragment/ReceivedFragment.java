@@ -149,12 +149,14 @@ public class ReceivedFragment extends XFragment {
                     public void onErrCode(String code, String msg, List<SubmittedListBean> submittedListBeans) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String errMsg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        utils.onFail();
                     }
                 });
 
