@@ -64,6 +64,7 @@ public class FollowUpFragment extends XFragment {
     private SmartRefreshLayout srl_list;
     private LinearLayout llFollowNumber;
     private int page = 1;
+    private int requestSeq;
     private String searchString;
     /**
      * Sent unchanged as the first argument of getFlupList. The value "my" also picks the search
@@ -81,6 +82,7 @@ public class FollowUpFragment extends XFragment {
         if (event != null) {
             page = 1;
             flupBeanList.clear();
+            adapter.notifyDataSetChanged();
             getFlupList(1);
         }
     }
@@ -141,6 +143,7 @@ public class FollowUpFragment extends XFragment {
                 // page 2.
                 page = 1;
                 flupBeanList.clear();
+                adapter.notifyDataSetChanged();
                 getFlupList(1);
             }
         });
@@ -178,6 +181,7 @@ public class FollowUpFragment extends XFragment {
                 KeyBoardUtils.openKeybord(etSearch, mContext);
                 page = 1;
                 flupBeanList.clear();
+                adapter.notifyDataSetChanged();
                 getFlupList(1);
             }
 
@@ -231,11 +235,15 @@ public class FollowUpFragment extends XFragment {
 
     /**
      * Fetches one page of 10 rows and appends it, so callers must clear the list before asking for
-     * page 1. All three outcomes close the HUD and end both refresh and load-more, so no spinner
-     * stays open.
+     * page 1. Rows that arrive after a newer page-1 request was sent are dropped. All three
+     * outcomes close the HUD and end both refresh and load-more, so no spinner stays open.
      */
     private void getFlupList(int page) {
 
+        if (page == 1) {
+            requestSeq++;
+        }
+        final int seq = requestSeq;
         ProgressDialogUtils.showHUD(getContext(), "加载中");
         XHttp.postNormal(ServiceAPI.class).getFlupList(flage, searchString, page, 10).enqueue(new XCallback<List<FlupBean>>() {
             @Override
@@ -243,7 +251,7 @@ public class FollowUpFragment extends XFragment {
                 ProgressDialogUtils.closeHUD();
                 // A null body leaves the rows unchanged but still ends the refresh indicators
                 // below.
-                if (body != null) {
+                if (body != null && seq == requestSeq) {
                     flupBeanList.addAll(body);
                     adapter.notifyDataSetChanged();
                 }
