@@ -71,6 +71,7 @@ public class CollectFragment extends XFragment {
         if (event != null) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             if (type == 1) {
                 getPAECollected(page);
             } else {
@@ -157,6 +158,7 @@ public class CollectFragment extends XFragment {
                 // an empty list.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 if (type == 1) {
                     getPAECollected(page);
                 } else {
@@ -195,7 +197,9 @@ public class CollectFragment extends XFragment {
                         // finished.
                         if (propagandaBeanList != null) {
                             list.addAll(propagandaBeanList);
-                            listview.setAdapter(adapter);
+                            if (listview.getAdapter() == null) {
+                                listview.setAdapter(adapter);
+                            }
                             adapter.notifyDataSetChanged();
                         }
                         if (srl_list != null) {
@@ -243,7 +247,9 @@ public class CollectFragment extends XFragment {
                 ProgressDialogUtils.closeHUD();
                 if (propagandaBeanList != null) {
                     list.addAll(propagandaBeanList);
-                    listview.setAdapter(adapter);
+                    if (listview.getAdapter() == null) {
+                        listview.setAdapter(adapter);
+                    }
                     adapter.notifyDataSetChanged();
                 }
                 if (srl_list != null) {
