@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -54,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FlupFragment extends XFragment {
     /**
-     * 1-based page of the main list; reset to 1 whenever the list is cleared and advanced only by
-     * load-more.
+     * 1-based page of the main list; reset to 1 whenever the list is cleared, advanced only by
+     * load-more and stepped back when that load-more fails.
      */
     private int page=1;
     /**
@@ -87,6 +88,7 @@ public class FlupFragment extends XFragment {
             // replaces.
             page = 1;
             flupBeanList.clear();
+            adapter.notifyDataSetChanged();
             getFlupList(1);
         }
     }
@@ -147,6 +149,7 @@ public class FlupFragment extends XFragment {
                 // reloaded as well.
                 page = 1;
                 flupBeanList.clear();
+                adapter.notifyDataSetChanged();
                 getFlupList(1);
                 getFollowUpList(1);
             }
@@ -183,6 +186,7 @@ public class FlupFragment extends XFragment {
                 }
                 KeyBoardUtils.openKeybord(etSearch,mContext);
                 flupBeanList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getFlupList(1);
             }
@@ -230,12 +234,13 @@ public class FlupFragment extends XFragment {
     private void getFlupList(int pageNo){
         // Every callback branch below closes the HUD again.
         ProgressDialogUtils.showHUD(getContext(),"加载中");
+        final String term = searchString;
         XHttp.postNormal(ServiceAPI.class)
                 .getFlupList(flage,searchString,pageNo,10).enqueue(new XCallback<List<FlupBean>>() {
             @Override
             public void onSuccess(@Nullable List<FlupBean> result) {
                 ProgressDialogUtils.closeHUD();
-                if (result!=null) {
+                if (result!=null && TextUtils.equals(term, searchString)) {
                     flupBeanList.addAll(result);
                     adapter.notifyDataSetChanged();
                 }
