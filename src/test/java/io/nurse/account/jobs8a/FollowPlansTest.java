@@ -78,6 +78,20 @@ public class FollowPlansTest extends Base {
     }
 
     @Test
+    public void followUpSearchShowsOnlyTheLastTermsRows() throws Exception {
+        answer("/api-doctor-service/v1/followupplan/list", "[{\"planId\":4,\"planName\":\"术后随访\"}]");
+        FollowUpManageActivity activity = start(FollowUpManageActivity.class, intent(FollowUpManageActivity.class, null));
+        android.widget.ListView list = activity.findViewById(R.id.listview);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        android.widget.EditText search = activity.findViewById(R.id.et_search);
+        search.setText("术");
+        search.setText("术后");
+        settle();
+        idle();
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void chatFormulateAttachesAQuestionnaireAndSavesThePlanForTheChatUser() throws Exception {
         Bundle data = plan();
         data.putString("chatName", "王五");

@@ -9,7 +9,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.raldenex.superrecyclerview.SuperRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.nurse.account.R;
 import io.nurse.account.xapp.chat.TUIChatActivity;
@@ -82,6 +86,35 @@ public class ChatTest extends Base {
         assertEquals(2, page(a).getChatInfo().getType());
         assertEquals("g1", page(a).getChatInfo().getId());
         assertEquals(View.GONE, a.findViewById(R.id.iv_video).getVisibility());
+    }
+
+    @Test
+    public void collectedMaterialsLoadTheNextPage() throws Exception {
+        String path = "/api-doctor-service/v1/messageContent/get-collected";
+        answer(path, "[{\"jumpUrl\":\"http://m/1\",\"messageContent\":{\"id\":1,\"name\":\"孕期须知\"}}]");
+        PropagandaCollectActivity a = start(PropagandaCollectActivity.class, intent(PropagandaCollectActivity.class, new Bundle()));
+        assertTrue(request(path).getPath().contains("&page=1&"));
+        SuperRecyclerView list = a.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitUntil(((SmartRefreshLayout) a.findViewById(R.id.srl_list))::autoLoadMore);
+        assertTrue(request(path).getPath().contains("&page=2&"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aCategoryWhoseMaterialsFailToLoadShowsNoOldRows() throws Exception {
+        String materials = "/api-doctor-service/v1/messageContent/roleCatalogList";
+        answer("/api-vaccine-service/v1/productcatalog/roleCatalogList", "[{\"id\":\"1\",\"name\":\"孕期\"},{\"id\":\"2\",\"name\":\"产后\"}]");
+        answer(materials, "[{\"id\":\"m1\",\"name\":\"孕期须知\",\"jumpUrl\":\"http://m/1\"}]");
+        EducationMaterialsActivity a = start(EducationMaterialsActivity.class, new Intent(RuntimeEnvironment.getApplication(), EducationMaterialsActivity.class));
+        RecyclerView right = a.findViewById(R.id.rv_education);
+        waitUntil(() -> right.getChildCount() == 1);
+        answerError(materials, 500, "服务器忙");
+        RecyclerView left = a.findViewById(R.id.rv_left_list);
+        left.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        idle();
+        assertEquals(0, right.getChildCount());
     }
 
     @Test

@@ -88,6 +88,10 @@ public class PendingRoomsTest extends Base {
         Intent approval = started(page.getActivity());
         assertEquals(ApprovalDetailsActivity.class.getName(), approval.getComponent().getClassName());
         assertEquals("a4", approval.getBundleExtra("data").getString("orderId"));
+        sent = confirm(page, row(page, 2).findViewById(R.id.tv_patient_adopt), "确认通过此扫码患者？");
+        assertEquals("5", sent.getString("queryType"));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(page.getActivity()).peekNextStartedActivity() != null);
+        assertEquals("n5", started(page.getActivity()).getBundleExtra("data").getString("orderId"));
 
         answer(ORDERS, "[]");
         sent = confirm(page, row(page, 1).findViewById(R.id.tv_report_refuse), "确认拒绝此订单？");

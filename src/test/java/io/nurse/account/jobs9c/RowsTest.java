@@ -116,5 +116,12 @@ public class RowsTest extends Base {
         idle();
         LinearLayoutManager lm = (LinearLayoutManager) list.getRecyclerView().getLayoutManager();
         assertEquals(15, lm.findFirstCompletelyVisibleItemPosition());
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
+        lm.scrollToPosition(0);
+        idle();
+        // a new touch on the same letter jumps again
+        strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+        idle();
+        assertEquals(15, lm.findFirstCompletelyVisibleItemPosition());
     }
 }
