@@ -69,15 +69,19 @@ public class PropagandaCollectActivity extends XCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FollowCollectionEven even) {
         if (even != null) {
-            page = 1;
-            // Both lists are emptied before reloading, because getCollect appends. Skipping this
-            // would duplicate rows.
-            beanList.clear();
-            recyclerCollectAdapter.clear();
-            recyclerCollectAdapter.notifyDataSetChanged();
-            getCollect();
+            reload();
         }
 
+    }
+
+    private void reload() {
+        page = 1;
+        // Both lists are emptied before reloading, because getCollect appends. Skipping this
+        // would duplicate rows.
+        beanList.clear();
+        recyclerCollectAdapter.clear();
+        recyclerCollectAdapter.notifyDataSetChanged();
+        getCollect();
     }
 
     @Override
@@ -127,11 +131,7 @@ public class PropagandaCollectActivity extends XCompatActivity {
         srl_list.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                beanList.clear();
-                recyclerCollectAdapter.clear();
-                recyclerCollectAdapter.notifyDataSetChanged();
-                getCollect();
+                reload();
             }
         });
         srl_list.setOnLoadMoreListener(new OnLoadMoreListener() {
