@@ -64,7 +64,7 @@ public class LayoutTitle {
         // The right text view is bound to the login_switch id.
         this.right_txt = (TextView) activity.findViewById(R.id.login_switch);
 
-        this.right_res_top = (View) activity.findViewById(R.id.right_res_top);
+        this.right_res_top = activity.findViewById(R.id.right_res_top);
     }
 
     /**
@@ -80,7 +80,7 @@ public class LayoutTitle {
         this.right_res = (ImageView) view.findViewById(R.id.right_res);
         this.right_txt = (TextView) view.findViewById(R.id.login_switch);
 
-        this.right_res_top = (View) view.findViewById(R.id.right_res_top);
+        this.right_res_top = view.findViewById(R.id.right_res_top);
     }
 
     public AutoTitle getAutotitle() {

@@ -60,7 +60,7 @@ public class ToolItemView extends RelativeLayout {
         // Both texts start hidden and become visible only through their setters.
         mLeftText.setVisibility(GONE);
         mRightText.setVisibility(GONE);
-        mDivider = (View) findViewById(R.id.tool_item_view_divider);
+        mDivider = findViewById(R.id.tool_item_view_divider);
     }
 
     /**

@@ -288,7 +288,7 @@ public class ReturnOrderAuditAdapter extends RecyclerView.Adapter<ReturnOrderAud
             refundReason = (TextView) itemView.findViewById(R.id.refundReason);
             refuse = (Button) itemView.findViewById(R.id.refuse);
             passthrough = (Button) itemView.findViewById(R.id.passthrough);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
         }
     }
 
