@@ -16,7 +16,6 @@ import com.raldenex.widget.dialog.ProgressDialogUtils;
 import io.dcloud.nurse.R;
 import io.dcloud.nurse.network.api.AccountAPI;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -50,8 +49,7 @@ public class AgreementActivity extends XCompatActivity implements View.OnClickLi
                     }
                 });
         agreeWv = findViewById(R.id.agreement_tv);
-        // Despite its name, this fetches the agreement list, not user data.
-        getUserInfo();
+        getAgreements();
 
     }
 
@@ -82,8 +80,7 @@ public class AgreementActivity extends XCompatActivity implements View.OnClickLi
     /**
      * Requests agreement type "2" through postNoToken, so it can run before login.
      */
-    private void getUserInfo() {
-        HashMap<String, Object> params = new HashMap<>();
+    private void getAgreements() {
         XHttp.postNoToken(AccountAPI.class)
                 .agreement( "2")
                 .enqueue(new XCallback<List<AgreementBean>>() {
