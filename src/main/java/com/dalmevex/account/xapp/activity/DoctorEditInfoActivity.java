@@ -15,6 +15,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalmevex.account.R;
@@ -218,7 +219,7 @@ public class DoctorEditInfoActivity extends XCompatActivity implements View.OnCl
     private void getHeadPortrait() {
         // On API levels below 23 neither the permission check nor the picker runs, so tapping the
         // avatar row does nothing there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             /* WRITE_EXTERNAL_STORAGE是危险权限，我们需要动态申请 */
             String[] permissions = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -241,15 +242,15 @@ public class DoctorEditInfoActivity extends XCompatActivity implements View.OnCl
                     .openGallery(PictureMimeType.ofImage())
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .maxSelectNum(1)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .minSelectNum(1)
                     .imageSpanCount(4)
                     .previewImage(true)
                     .isCamera(true)
                     .compress(true)
                     .minimumCompressSize(100)
-                    .selectionMode(2)
-                    .forResult(188);
+                    .selectionMode(PictureConfig.MULTIPLE)
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
         }
     }
@@ -258,8 +259,8 @@ public class DoctorEditInfoActivity extends XCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick or any other request code is ignored.
-        if (resultCode == -1 && requestCode == 188) {
+        // A cancelled pick or any other request code is ignored.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first entry is used. The picker was asked for at least one image, so the
             // list is expected to be non-empty.

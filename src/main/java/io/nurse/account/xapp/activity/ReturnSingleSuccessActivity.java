@@ -36,13 +36,12 @@ public class ReturnSingleSuccessActivity extends XCompatActivity{
             }
         });
 
-        // Result 1 equals Activity.RESULT_FIRST_USER. The back arrow finishes without setResult,
-        // so the caller gets RESULT_CANCELED.
+        // The back arrow finishes without setResult, so the caller gets RESULT_CANCELED.
         back_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //返回主页
-                setResult(1);
+                setResult(RESULT_FIRST_USER);
                 finish();
             }
         });

@@ -1,5 +1,6 @@
 package io.nurse.account.xapp.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -215,8 +216,8 @@ public class ReturnOrderAuditFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only resultCode is checked, not requestCode. Any result of 1 finishes the host activity.
-        if (resultCode==1){
+        // Only resultCode is checked, not requestCode. Any RESULT_FIRST_USER finishes the host activity.
+        if (resultCode==Activity.RESULT_FIRST_USER){
             getActivity().finish();
         }
     }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
@@ -518,7 +519,7 @@ public class WorkSpaceFragment extends XFragment implements View.OnClickListener
                             .setIndicatorStyle(4)
                             .setIndicatorSlideMode(2)
                             .setLifecycleRegistry(getLifecycle())
-                            .setOrientation(0)
+                            .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                             .setIndicatorView(mIndicatorView)
                             .disallowInterceptTouchEvent(true)
                             .setAdapter(bannerViewAdapter)
@@ -569,7 +570,7 @@ public class WorkSpaceFragment extends XFragment implements View.OnClickListener
                             .setIndicatorStyle(4)
                             .setIndicatorSlideMode(2)
                             .setLifecycleRegistry(getLifecycle())
-                            .setOrientation(0)
+                            .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                             .setIndicatorView(mDoctorIndicatorView)
                             .disallowInterceptTouchEvent(true)
                             .setAdapter(bannerDoctorViewAdapter)

@@ -79,7 +79,7 @@ public class DocumentReportWebActivity extends XCompatActivity {
         webView.removeJavascriptInterface("accessibilityTraversal");
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets an HTTPS page load some HTTP content. This setting exists only from API 21 on.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -146,7 +146,7 @@ public class ReportComplaintsActivity extends XCompatActivity {
         public void onAddPicClick() {
             // Below API 23 no permission is requested. The permission request is asynchronous, so
             // the gallery opens at once whatever the user answers.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(ReportComplaintsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ReportComplaintsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }

@@ -275,8 +275,7 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 must equal PictureConfig.CHOOSE_REQUEST, the code the gallery is opened with.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // The upload starts before the grid shows the local selection. The success
@@ -377,7 +376,7 @@ public class AddScheduleActivity extends XCompatActivity implements View.OnClick
         @Override
         public void onAddPicClick() {
             //判断版本
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Storage permission is only requested here. The gallery opens right after the
                 // request without waiting for the user's answer.
                 int checkReadCallPhonePermission = ContextCompat.checkSelfPermission(AddScheduleActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -209,7 +209,7 @@ public class MonthlyReportActivity extends XCompatActivity {
      * 动态申请权限
      */
     private void requestMyPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writeExternal = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[0]);
             int readVoice = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[1]);
             int locationFine = ContextCompat.checkSelfPermission(getApplicationContext(), permissions[2]);
@@ -239,7 +239,7 @@ public class MonthlyReportActivity extends XCompatActivity {
         @Override
         public void onAddPicClick() {
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //写入权限
                 if (ContextCompat.checkSelfPermission(MonthlyReportActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
