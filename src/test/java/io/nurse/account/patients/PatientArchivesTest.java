@@ -48,7 +48,8 @@ public class PatientArchivesTest extends Base {
         assertEquals(COUNT + "?teamId=3", request(COUNT).getPath());
         assertEquals(LIST + "?page=1&limit=10&label=&teamId=3&patientName=", request(LIST).getPath());
         RecyclerView ry = a.findViewById(R.id.rv_list_manage);
-        waitUntil(() -> ry.getAdapter().getItemCount() == 10 && ry.findViewHolderForAdapterPosition(1) != null);
+        waitUntil(() -> ry.getAdapter().getItemCount() == 10 && ry.findViewHolderForAdapterPosition(1) != null
+                && shown(a).contains("5人"));
         String shown = shown(a);
         assertTrue(shown, shown.contains("5人") && shown.contains("2人") && shown.contains("3人"));
         ry.findViewHolderForAdapterPosition(1).itemView.performClick();
