@@ -236,8 +236,7 @@ public class DoctorEditInfoActivity extends XCompatActivity implements View.OnCl
                 }
             }
 
-            // Request code 188 must match the check in onActivityResult. With at least one and at
-            // most one image, the result holds a single entry.
+            // With at least one and at most one image, the result holds a single entry.
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .loadImageEngine(GlideEngine.createGlideEngine())

@@ -310,10 +310,9 @@ public class MyFragment extends XFragment implements View.OnClickListener{
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
             ImageView imageView = new ImageView(getContext());
-            // -1 is MATCH_PARENT. The row height is converted from dp so it scales with screen
-            // density.
+            // The row height is converted from dp so it scales with screen density.
             linearLayout.setLayoutParams(new LinearLayout
-                    .LayoutParams(-1, DisplayUtils.dp2px(getResources(), 45)));
+                    .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getResources(), 45)));
             imageView.setLayoutParams(new LinearLayout
                     .LayoutParams(DisplayUtils.dp2px(getResources(), 20), DisplayUtils.dp2px(getResources(), 20)));
 
@@ -327,7 +326,7 @@ public class MyFragment extends XFragment implements View.OnClickListener{
             // Width -1 with weight 1 makes the label fill the space between the icon and the
             // arrow.
             textView.setLayoutParams(new LinearLayout
-                    .LayoutParams(-1, -2, 1.0f));
+                    .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             textView.setText(agreementBean.name);
             textView.setTextColor(getContext().getResources().getColor(R.color.default_background));
             textView.setTextSize(14);
@@ -336,7 +335,7 @@ public class MyFragment extends XFragment implements View.OnClickListener{
 
             ImageView imageView1 = new ImageView(getContext());
             imageView1.setLayoutParams(new LinearLayout
-                    .LayoutParams(-2, -2));
+                    .LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             imageView1.setImageResource(R.drawable.arrow_right);
             linearLayout.addView(imageView1);
 
@@ -357,7 +356,7 @@ public class MyFragment extends XFragment implements View.OnClickListener{
 
             View view = new View(getContext());
             view.setLayoutParams(new LinearLayout
-                    .LayoutParams(-1, 1));
+                    .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
             view.setBackgroundResource(R.color.gray_5);
 
 
@@ -371,7 +370,7 @@ public class MyFragment extends XFragment implements View.OnClickListener{
 
         ImageView imageView = new ImageView(getContext());
         linearLayout.setLayoutParams(new LinearLayout
-                .LayoutParams(-1, DisplayUtils.dp2px(getResources(), 45)));
+                .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(getResources(), 45)));
         imageView.setLayoutParams(new LinearLayout
                 .LayoutParams(DisplayUtils.dp2px(getResources(), 20), DisplayUtils.dp2px(getResources(), 20)));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -380,7 +379,7 @@ public class MyFragment extends XFragment implements View.OnClickListener{
 
         TextView textView = new TextView(getContext());
         textView.setLayoutParams(new LinearLayout
-                .LayoutParams(-1, -2, 1.0f));
+                .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         textView.setText("版本号");
         textView.setTextColor(getContext().getResources().getColor(R.color.default_background));
         textView.setTextSize(14);
@@ -391,7 +390,7 @@ public class MyFragment extends XFragment implements View.OnClickListener{
         // Both text views in this row have weight 1, so the label and the right-aligned version
         // name split the free width equally.
         textView2.setLayoutParams(new LinearLayout
-                .LayoutParams(-1, -2, 1.0f));
+                .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         textView2.setText(AppUtils.getVersionName());
         textView2.setGravity(Gravity.RIGHT);
         textView2.setPadding(0, 0, DisplayUtils.dp2px(getResources(), 15), 0);
@@ -401,7 +400,7 @@ public class MyFragment extends XFragment implements View.OnClickListener{
 
         ImageView imageView1 = new ImageView(getContext());
         imageView1.setLayoutParams(new LinearLayout
-                .LayoutParams(-2, -2));
+                .LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         imageView1.setImageResource(R.drawable.arrow_right);
         linearLayout.addView(imageView1);
 

@@ -324,8 +324,7 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 188 must match forResult(188) in the add-picture listener.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // The full picked list is uploaded first. The grid then shows the local files,
                     // while imageUrl is set later from the server's reply.
@@ -363,7 +362,7 @@ public class EndServiceActivity  extends XCompatActivity implements View.OnClick
                         .minimumCompressSize(100)
                         .selectionData(adapter.getData())
                         .selectionMode(PictureConfig.MULTIPLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
     /**
