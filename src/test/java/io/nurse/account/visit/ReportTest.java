@@ -107,8 +107,13 @@ public class ReportTest extends VisitBase {
         assertEquals(Arrays.asList("赵医生"), result.getStringArrayListExtra("list"));
         assertEquals(Arrays.asList(1), result.getIntegerArrayListExtra("listId"));
 
+        answer("/api-nurse-service/v1/visitplans/groundDoctorList", "[{\"name\":\"二组\"}]");
         type(a, R.id.et_search, "赵");
         assertEquals("/api-nurse-service/v1/visitplans/groundDoctorList?doctorName=%E8%B5%B5",
                 request("/api-nurse-service/v1/visitplans/groundDoctorList").getPath());
+        // A group without a doctors list shows none, not the doctors of the group the row showed before.
+        waitUntil(() -> texts(row(a.findViewById(R.id.superRy), 0)).contains("二组"));
+        RecyclerView second = (RecyclerView) row(a.findViewById(R.id.superRy), 0).findViewById(R.id.rv_report_object_name);
+        assertEquals(0, second.getAdapter().getItemCount());
     }
 }

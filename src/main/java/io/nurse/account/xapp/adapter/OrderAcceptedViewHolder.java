@@ -155,10 +155,15 @@ public class OrderAcceptedViewHolder implements IBaseViewHolder<OrderBean>, View
             tvPingjia.setVisibility(View.GONE);
             bottom_rl.setVisibility(View.GONE);
         } else {
+            // Plain dark text with no badge, so a recycled row keeps no earlier order's style.
+            status.setTextColor(mContext.getResources().getColor(R.color.text_color_333));
+            status.setBackground(null);
             if (data.userServicePackStatus == 9) {
                 status.setText("已评价");
             } else if (data.userServicePackStatus == 31) {
                 status.setText("已支付");
+            } else {
+                status.setText("");
             }
 
             tvPingjia.setVisibility(View.GONE);

@@ -41,15 +41,15 @@ public class ReportObjectHolder extends RecyclerView.Adapter<ReportObjectHolder.
     @Override
     public void onBindViewHolder(HolderView holderView, final int position) {
         holderView.reportObjectTitle.setText(TextUtils.isEmpty(totalList.get(position).getName()) ? "" : totalList.get(position).getName());
+        // Clearing first keeps the doctors of the group this holder showed before out of the
+        // recycled row, also when this group has no doctors list.
+        holderView.mDoctorsList.clear();
         if (totalList.get(position).getDoctors() != null) {
-            // Clearing first keeps the doctors of the group this holder showed before out of the
-            // recycled row.
-            holderView.mDoctorsList.clear();
             // The list is filled in place because nameHolder holds this same list object.
             // Assigning a new list would leave the inner adapter on the old one.
             holderView.mDoctorsList.addAll(totalList.get(position).getDoctors());
-            holderView.nameHolder.notifyDataSetChanged();
         }
+        holderView.nameHolder.notifyDataSetChanged();
         // Set again on every bind so the reported group position matches the group now shown.
         holderView.nameHolder.setOnItemClickListener(new ReportObjectNameHolder.OnItemClickListener() {
             @Override
