@@ -1,6 +1,7 @@
 package io.nurse.account.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Parcel;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.raldenex.base.activity.AWebActivity;
 import com.raldenex.superrecyclerview.SuperRecyclerView;
@@ -133,6 +135,22 @@ public class AgentTest extends Base {
         assertEquals(8L, records.getLongExtra("servicePackId", 0));
         assertEquals(2L, records.getLongExtra("serviceCategory", 0));
         assertEquals(21L, records.getLongExtra("userId", 0));
+    }
+
+    /** A pull-to-refresh of the service records that fails still ends the refreshing. */
+    @Test
+    public void serviceRecordsRefreshFailureEndsRefreshing() throws Exception {
+        answerError("/api-nurse-service/v2/user-doctor/list/services", 500, "服务异常");
+        AgentServiceDetails screen = start(AgentServiceDetails.class, intent(AgentServiceDetails.class, null));
+        waitUntil(() -> screen.utils.getPage() == 1);
+        settle();
+        SwipeRefreshLayout swipe = ((SuperRecyclerView) screen.findViewById(R.id.superRy)).getSwipeToRefresh();
+        // What a pull does: the spinner shows, then the list asks for the first page again.
+        swipe.setRefreshing(true);
+        ((XRecyclerViewUtils) screen.utils).onRefresh();
+        settle();
+        assertEquals("服务异常", latestToast());
+        assertFalse(swipe.isRefreshing());
     }
 
     /** Service records page by page: a later page is appended once. */

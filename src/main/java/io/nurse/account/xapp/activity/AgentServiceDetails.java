@@ -123,12 +123,14 @@ public class AgentServiceDetails extends XCompatActivity {
             public void onErrCode(String errCode, String errMsg, List<DoctorServiceRecordBean> data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errMsg);
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errorMsg);
+                utils.onFail();
             }
         });
     }

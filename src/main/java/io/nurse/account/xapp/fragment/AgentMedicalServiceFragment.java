@@ -131,15 +131,16 @@ public class AgentMedicalServiceFragment extends LazyFragment {
 
             @Override
             public void onErrCode(String code, String msg, InsuranceListResponseBean data) {
-                // The error paths only close the HUD and show a message. utils is not told.
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String error) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(error);
+                utils.onFail();
             }
         });
     }

@@ -114,12 +114,14 @@ public class EmptyFragment extends LazyFragment {
                     public void onErrCode(String code, String message, InsuranceListResponseBean data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(message);
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String e) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(e);
+                        utils.onFail();
                     }
                 });
     }
