@@ -1,6 +1,7 @@
 package io.nurse.account.rows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,12 +44,17 @@ public class PendingRoomsTest extends Base {
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    @Test
-    public void nurseAcceptOpensTheConsultationAndRefuseReloads() throws Exception {
+    /** The nurse's pending list with one consultation order, o9. */
+    private Fragment nurseOrder() throws Exception {
         answer(ORDERS + "-num", "[0,0,0]");
         answer(ORDERS, "[{\"orderId\":\"o9\",\"orderType\":\"2\",\"consultType\":1}]");
         answer(CHANGE, "null");
-        Fragment page = page(NurseConsultingRoomActivity.class, 0);
+        return page(NurseConsultingRoomActivity.class, 0);
+    }
+
+    @Test
+    public void nurseAcceptOpensTheConsultationAndRefuseReloads() throws Exception {
+        Fragment page = nurseOrder();
         View row = row(page, 0);
         row.findViewById(R.id.ll_ordinary).performClick();
         assertEquals("o9", started(page.getActivity()).getStringExtra("orderId"));
@@ -64,6 +70,17 @@ public class PendingRoomsTest extends Base {
         answer(ORDERS, "[]");
         refusedAndReloaded(page, confirm(page, row.findViewById(R.id.tv_ordinary_refuse), "确认拒绝此订单？"));
         assertEquals("拒绝此单成功", latestToast());
+    }
+
+    /** The accept is answered after the user left the list: nothing opens and nothing breaks. */
+    @Test
+    public void nurseAcceptAnsweredAfterLeaving() throws Exception {
+        Fragment page = nurseOrder();
+        android.app.Activity screen = page.getActivity();
+        confirm(page, row(page, 0).findViewById(R.id.tv_ordinary_order), "确认接单？");
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        settle();
+        assertNull(org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity());
     }
 
     @Test

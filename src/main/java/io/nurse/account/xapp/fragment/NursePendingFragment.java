@@ -373,6 +373,8 @@ public class NursePendingFragment extends XFragment {
                     public void onSuccess(XResponse clientOrdersBeans) {
                         Log.d(TAG, "onSuccess: getSignDetail" + clientOrdersBeans);
                         ProgressDialogUtils.closeHUD();
+                        // The user may have left the screen before the answer came.
+                        if (!isAdded()) return;
                         // Accepting type 2, 3, 4 or 5 opens that order's detail screen, and refusing
                         // reloads the list. No other type has a follow-up here.
                         if (queryType.equals("2")) {

@@ -350,6 +350,8 @@ public class PendingFragment extends XFragment {
                     public void onSuccess(XResponse result) {
                         Log.d(TAG, "onSuccess: getSignDetail" + result);
                         ProgressDialogUtils.closeHUD();
+                        // The user may have left the screen before the answer came.
+                        if (!isAdded()) return;
                         if (type.equals("2")) {
                             // After a successful accept, the user moves to the details screen.
                             // After a refuse, the list is reloaded.
