@@ -51,7 +51,7 @@ public class LayoutTitle {
     private View right_res_top;
 
     /**
-     * Only this constructor keeps the Activity, which setCenter_txt_message needs for resources.
+     * Only this constructor keeps the Activity.
      */
     public LayoutTitle(Activity activity) {
         this.activity = activity;
@@ -68,8 +68,7 @@ public class LayoutTitle {
     }
 
     /**
-     * The activity stays null here, so setCenter_txt_message is only usable through the Activity
-     * constructor.
+     * The activity stays null here.
      */
     public LayoutTitle(View view) {
         this.autotitle = (AutoTitle) view.findViewById(R.id.autotitle);
@@ -140,9 +139,9 @@ public class LayoutTitle {
         this.center_txt.setText(center_txt);
         this.center_txt.setVisibility(View.VISIBLE);
         // Uses the drawable's own bounds below, so the bounds must be set before it is attached.
-        Drawable drawableRight = this.activity.getResources().getDrawable(R.drawable.all_read);
+        Drawable drawableRight = this.center_txt.getResources().getDrawable(R.drawable.all_read);
         // A 20dp square: at density 3 this is 60 by 60 px.
-        drawableRight.setBounds(0, 0, dip2px(activity, 20), dip2px(activity, 20));
+        drawableRight.setBounds(0, 0, dip2px(this.center_txt.getContext(), 20), dip2px(this.center_txt.getContext(), 20));
         this.center_txt.setCompoundDrawables(null, null, drawableRight, null);
         // The padding of 4 is in raw pixels, not dp.
         this.center_txt.setCompoundDrawablePadding(4);

@@ -231,17 +231,24 @@ public class PDFRecruitWebActivity extends XCompatActivity implements View.OnCli
     }
 
     /**
-     * Methods here are called from page JavaScript, not from the main UI code.
+     * Methods here are called from page JavaScript on a background thread, not from the main UI
+     * code.
      */
     private class JavascriptHandler {
 
         @JavascriptInterface
-        public void setContentHeight(int height) {
-            //pdf自适应高度
-            ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
-            // The value is used as is, so the page must send the height in device pixels.
-            layoutParams.height = height;
-            webView.setLayoutParams(layoutParams);
+        public void setContentHeight(final int height) {
+            // Bridge calls arrive off the UI thread, so the layout change is posted to it.
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    //pdf自适应高度
+                    ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
+                    // The value is used as is, so the page must send the height in device pixels.
+                    layoutParams.height = height;
+                    webView.setLayoutParams(layoutParams);
+                }
+            });
         }
 
         @JavascriptInterface

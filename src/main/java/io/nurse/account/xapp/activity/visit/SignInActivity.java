@@ -349,7 +349,7 @@ public class SignInActivity extends XCompatActivity {
         locationOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
         locationOption.setSensorEnable(true);
         locationOption.setWifiScan(true);
-        locationOption.setMockEnable(true);
+        locationOption.setMockEnable(false);
         //关闭缓存
         locationOption.setLocationCacheEnable(false);
         return locationOption;

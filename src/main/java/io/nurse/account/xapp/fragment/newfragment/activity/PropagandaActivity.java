@@ -80,21 +80,20 @@ public class PropagandaActivity extends XCompatActivity implements TabLayout.OnT
     private void initTabViewpager() {
 
         Bundle bundle = new Bundle();
-        // Both pages get the same two intent values. Only the type field (1 or 2) tells them
-        // apart.
+        // Both pages get the same two intent values. Only the type (1 or 2) tells them apart; it
+        // goes in the arguments, so a page that the system recreates keeps it.
         bundle.putInt("typeJump", typeJump);
         bundle.putInt("differenceType", differenceType);
         CollectFragment mineCollectFragment = new CollectFragment();
         mineCollectFragment.setArguments(bundle);
-        // type is set as a field, so it is not part of the arguments bundle.
-        mineCollectFragment.type = 1;
+        bundle.putInt("type", 1);
 
         Bundle bundle1 = new Bundle();
         bundle1.putInt("typeJump", typeJump);
         bundle1.putInt("differenceType", differenceType);
         CollectFragment mineCollectFragments = new CollectFragment();
         mineCollectFragments.setArguments(bundle1);
-        mineCollectFragments.type = 2;
+        bundle1.putInt("type", 2);
 
         fragmentList.add(mineCollectFragment);
         fragmentList.add(mineCollectFragments);

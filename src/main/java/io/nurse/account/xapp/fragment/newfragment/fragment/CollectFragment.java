@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CollectFragment extends XFragment {
 
     /**
-     * Public and read in bindViews, so it must be set before the view is built. 1 loads the
-     * collected list, and any other value loads the full list.
+     * Read from the arguments in bindViews. 1 loads the collected list, and any other value loads
+     * the full list.
      */
     public int type;
     private ListView listview;
@@ -85,8 +85,9 @@ public class CollectFragment extends XFragment {
         listview = mRootView.findViewById(R.id.listview);
         srl_list = mRootView.findViewById(R.id.srl_list);
         etSearch = mRootView.findViewById(R.id.et_search);
-        // Both values are read from the arguments bundle. getArguments() must be non-null, and a
+        // The values are read from the arguments bundle. getArguments() must be non-null, and a
         // missing key reads as 0.
+        type = getArguments().getInt("type");
         int typeJump = getArguments().getInt("typeJump");
         int differenceType = getArguments().getInt("differenceType");
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
