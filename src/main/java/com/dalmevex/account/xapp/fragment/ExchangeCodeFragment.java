@@ -122,17 +122,18 @@ public class ExchangeCodeFragment extends XFragment {
 
             @Override
             public void onErrCode(String code, String msg, List<ExchangeCodeBean> data) {
-                // On an error or failure the progress dialog is closed and the message is shown.
-                // utils is not informed.
+                // On an error or failure the progress dialog is closed, the message is shown and
+                // utils ends the refresh or load-more.
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
                 }
 
             @Override
             public void onFailure(String error) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(error);
-
+                utils.onFail();
           }
         });
     }

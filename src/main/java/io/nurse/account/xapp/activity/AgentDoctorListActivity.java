@@ -132,12 +132,14 @@ public class AgentDoctorListActivity extends XCompatActivity {
             public void onErrCode(String returnCode, String error, List<DoctorTeamBean> bean) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(error);
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
             }
         });
     }

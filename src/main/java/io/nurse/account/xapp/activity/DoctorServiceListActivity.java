@@ -130,15 +130,16 @@ public class DoctorServiceListActivity extends XCompatActivity {
 
             @Override
             public void onErrCode(String errcode, String errmsg, List<ServicePack> data) {
-                // On error only a toast is shown; utils is not told the load ended.
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errmsg);
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
             }
         });
     }

@@ -220,12 +220,14 @@ public class MechanismListActivity extends XCompatActivity {
                     public void onErrCode(String errCode, String errMsg, List<ServicePackResponseBean> response) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String throwable) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(throwable);
+                        utils.onFail();
                     }
                 });
     }

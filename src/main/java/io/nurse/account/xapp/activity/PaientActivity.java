@@ -455,12 +455,14 @@ public class PaientActivity extends XCompatActivity implements View.OnClickListe
                     public void onErrCode(String errCode, String errMsg, List<Paient> data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
                     }
                 });
     }

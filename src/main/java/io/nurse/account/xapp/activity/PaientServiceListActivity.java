@@ -177,12 +177,14 @@ public class PaientServiceListActivity extends XCompatActivity {
             public void onErrCode(String errCode, String errMsg, DoctorServiceResponseBean data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errMsg);
+                srt_utils.onFail();
             }
 
             @Override
             public void onFailure(String errMsg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errMsg);
+                srt_utils.onFail();
             }
         });
     }

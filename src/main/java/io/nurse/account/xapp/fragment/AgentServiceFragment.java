@@ -136,16 +136,18 @@ public class AgentServiceFragment extends LazyFragment {
                 utils.onSuccess(list);
             }
 
-            // Error codes and failures only close the HUD. utils is not notified, so the rows
+            // Error codes and failures close the HUD and end the refresh or load-more; the rows
             // already shown stay.
             @Override
             public void onErrCode(String code, String msg, InsuranceListResponseBean servicePackageList) {
                 ProgressDialogUtils.closeHUD();
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
+                utils.onFail();
             }
         });
     }

@@ -225,14 +225,14 @@ public class AppointmentRecordListFragment extends XFragment {
             public void onErrCode(String code, String msg, List<AgentOrderResponseBean> servicePackageList) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
-                
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
-                
+                utils.onFail();
             }
         });
     }

@@ -152,12 +152,14 @@ public class GraphicListFragment extends XFragment {
             public void onErrCode(String code, String msg, GraphicListResponseBean body) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
             }
         });
     }

@@ -182,13 +182,14 @@ public class MedicalServiceListFragment extends LazyFragment {
 
                 @Override
                 public void onErrCode(String errCode, String errMsg, List<TeamServiceBean> servicePackageList) {
-                    // The error paths only close the HUD and pass nothing to utils.
                     ProgressDialogUtils.closeHUD();
+                    utils.onFail();
                 }
 
                 @Override
                 public void onFailure(String errMsg) {
                     ProgressDialogUtils.closeHUD();
+                    utils.onFail();
                 }
             });
         }else if (state==0||state==1) {
@@ -216,11 +217,13 @@ public class MedicalServiceListFragment extends LazyFragment {
                 @Override
                 public void onErrCode(String errCode, String errMsg, TeamPackageListResponseBean teamPackageListResponseBean) {
                     ProgressDialogUtils.closeHUD();
+                    mUtils.onFail();
                 }
 
                 @Override
                 public void onFailure(String errMsg) {
                     ProgressDialogUtils.closeHUD();
+                    mUtils.onFail();
                 }
             });
         }

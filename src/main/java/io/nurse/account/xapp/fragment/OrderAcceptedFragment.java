@@ -224,12 +224,14 @@ public class OrderAcceptedFragment extends XFragment implements View.OnClickList
                     public void onErrCode(String errCode, String errMsg, OrderObject obj) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String err) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(err);
+                        utils.onFail();
                     }
                 });
     }

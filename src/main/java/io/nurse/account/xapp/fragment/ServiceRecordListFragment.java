@@ -209,6 +209,7 @@ public class ServiceRecordListFragment extends XFragment {
             public void onErrCode(String errCode, String msg, DoctorServiceResponseBean baseResponse) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
             }
 
             //网络链接失败
@@ -216,6 +217,7 @@ public class ServiceRecordListFragment extends XFragment {
             public void onFailure(String error) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(error);
+                utils.onFail();
             }
         });
     }

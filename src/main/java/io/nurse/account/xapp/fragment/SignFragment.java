@@ -242,12 +242,14 @@ public class SignFragment extends XFragment implements View.OnClickListener, Tex
             public void onErrCode(String errCode, String errMsg, SignListResponseBean data) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(errMsg);
+                utils.onFail();
             }
 
             @Override
             public void onFailure(String msg) {
                 ProgressDialogUtils.closeHUD();
                 ToastUtils.show(msg);
+                utils.onFail();
             }
         });
     }

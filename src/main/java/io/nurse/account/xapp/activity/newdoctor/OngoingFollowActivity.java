@@ -104,17 +104,19 @@ public class OngoingFollowActivity extends XCompatActivity {
                         utils.onSuccess(entityList);
                     }
 
-                    // Errors close the HUD and show the message; utils is not notified.
+                    // Errors close the HUD, show the message and end the refresh or load-more.
                     @Override
                     public void onErrCode(String code, String msg, List<FlupBean> data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
                     }
                 });
     }

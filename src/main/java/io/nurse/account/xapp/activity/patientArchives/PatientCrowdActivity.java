@@ -141,12 +141,14 @@ public class PatientCrowdActivity extends XCompatActivity {
                     public void onErrCode(String errCode, String errMsg, List<PatientListBean> data) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(errMsg);
+                        utils.onFail();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ProgressDialogUtils.closeHUD();
                         ToastUtils.show(msg);
+                        utils.onFail();
                     }
                 });
     }
