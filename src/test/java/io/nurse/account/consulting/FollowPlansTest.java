@@ -26,6 +26,7 @@ import io.nurse.account.xapp.fragment.newfragment.activity.NewFlupManageActivity
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Follow-up plans: pick one for a chat user, make it from a template, edit a template, add one to "我的". */
 public class FollowPlansTest extends Base {
@@ -75,6 +76,21 @@ public class FollowPlansTest extends Base {
         assertEquals(NewFlupManageActivity.class.getName(), started(activity).getComponent().getClassName());
         EventBus.getDefault().post(new FollowChatEven());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Pages that the system recreates (rotation, a restored process) still list their own plans. */
+    @Test
+    public void followUpPagesKeepTheirListWhenRecreated() throws Exception {
+        String list = "/api-doctor-service/v1/followupplan/list?type=";
+        answer(list, "[]");
+        Intent intent = intent(FollowUpManageActivity.class, null);
+        org.robolectric.android.controller.ActivityController<FollowUpManageActivity> screen =
+                Robolectric.buildActivity(FollowUpManageActivity.class, intent).setup();
+        request(list + "my");
+        request(list + "all");
+        screen.recreate();
+        request(list + "my");
+        request(list + "all");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package io.nurse.account.xapp.activity;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -53,13 +54,19 @@ public class ReturnOrderAuditActivity extends XCompatActivity{
             tabLayout.addTab(tabLayout.newTab().setText(tabs[i]));
         }
         // The type runs opposite to the tab index: tab 0 gets 3, tab 1 gets 2, tab 2 gets 1, i.e.
-        // type = 3 - i.
+        // type = 3 - i. It goes in each page's arguments, so a page that the system recreates keeps it.
         ReturnOrderAuditFragment returnOrderAuditFragment1 = new ReturnOrderAuditFragment();
-        returnOrderAuditFragment1.type=3;
+        Bundle args1 = new Bundle();
+        args1.putInt("type", 3);
+        returnOrderAuditFragment1.setArguments(args1);
         ReturnOrderAuditFragment returnOrderAuditFragment2 = new ReturnOrderAuditFragment();
-        returnOrderAuditFragment2.type=2;
+        Bundle args2 = new Bundle();
+        args2.putInt("type", 2);
+        returnOrderAuditFragment2.setArguments(args2);
         ReturnOrderAuditFragment returnOrderAuditFragment3 = new ReturnOrderAuditFragment();
-        returnOrderAuditFragment3.type=1;
+        Bundle args3 = new Bundle();
+        args3.putInt("type", 1);
+        returnOrderAuditFragment3.setArguments(args3);
         listfragment.add(returnOrderAuditFragment1);
         listfragment.add(returnOrderAuditFragment2);
         listfragment.add(returnOrderAuditFragment3);

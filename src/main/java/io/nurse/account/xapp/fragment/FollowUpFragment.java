@@ -67,8 +67,8 @@ public class FollowUpFragment extends XFragment {
     private int requestSeq;
     private String searchString;
     /**
-     * Sent unchanged as the first argument of getFlupList. The value "my" also picks the search
-     * hint in bindViews, so it must be set before bindViews runs.
+     * Sent unchanged as the first argument of getFlupList. bindViews reads it from the arguments,
+     * and the value "my" also picks the search hint there.
      */
     public String flage = "";
 
@@ -101,6 +101,7 @@ public class FollowUpFragment extends XFragment {
         srl_list = mRootView.findViewById(R.id.srl_list);
         etSearch = mRootView.findViewById(R.id.et_search);
         llFollowNumber.setVisibility(View.GONE);
+        flage = getArguments().getString("flage");
 
         if (flage.equals("my")) {
             etSearch.setHint("在收藏夹中搜索资料");

@@ -65,6 +65,7 @@ public class ReturnOrderAuditFragment extends Fragment {
         // The root view is cached and reused on later onCreateView calls. It must be detached from
         // its old parent first, because a View can have only one parent. Listener setup and
         // autoRefresh run only on the first inflate; EventBus registration runs on each one.
+        type = getArguments().getInt("type");
         if (view != null) {
             ViewGroup viewGroup = (ViewGroup) view.getParent();
             if (viewGroup != null)

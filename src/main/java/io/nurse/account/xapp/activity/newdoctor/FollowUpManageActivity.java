@@ -103,17 +103,20 @@ public class FollowUpManageActivity extends XCompatActivity implements TabLayout
     }
 
     private void initTabViewpager() {
-        // Both pages share one Bundle. Only flage ("my" or "all") tells them apart. chatName and
-        // chatId are null when the extras were not supplied.
+        // Both pages get the same chatName and chatId. Only flage ("my" or "all") tells them apart;
+        // it goes in each page's own copy, so a page that the system recreates keeps it. chatName
+        // and chatId are null when the extras were not supplied.
         Bundle bundle = new Bundle();
         bundle.putString("chatName", chatName);
         bundle.putString("chatId", chatId);
         FollowUpFragment follow01 = new FollowUpFragment();
-        follow01.flage ="my";
-        follow01.setArguments(bundle);
+        Bundle my = new Bundle(bundle);
+        my.putString("flage", "my");
+        follow01.setArguments(my);
         FollowUpFragment follow02 = new FollowUpFragment();
-        follow02.flage = "all";
-        follow02.setArguments(bundle);
+        Bundle all = new Bundle(bundle);
+        all.putString("flage", "all");
+        follow02.setArguments(all);
         fragmentList.add(follow01);
         fragmentList.add(follow02);
 

@@ -2,6 +2,7 @@ package io.nurse.account.xapp.fragment.newfragment.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -69,10 +70,15 @@ public class FlupManageActivity extends XCompatActivity implements TabLayout.OnT
      * 初始化vp
      */
     private void initTabViewpager() {
+        // flage goes in each page's arguments, so a page that the system recreates keeps it.
         FlupFragment r1 = new FlupFragment();
-        r1.flage="my";
+        Bundle my = new Bundle();
+        my.putString("flage", "my");
+        r1.setArguments(my);
         FlupFragment r2 = new FlupFragment();
-        r2.flage="all";
+        Bundle all = new Bundle();
+        all.putString("flage", "all");
+        r2.setArguments(all);
 
         // Page order must match tab order: index 0 is "my" and index 1 is "all".
         fragmentList.add(r1);

@@ -61,8 +61,8 @@ public class FlupFragment extends XFragment {
     private int page=1;
     /**
      * Sent as the first argument of getFlupList. "my" shows the in-progress counter row and makes
-     * row taps open the editor. It must be set and non-null before bindViews, since equals is
-     * called on it there.
+     * row taps open the editor. bindViews reads it from the arguments, which must hold it, since
+     * equals is called on it there.
      */
     public String flage="";//my 我的
     private ListView listview;
@@ -105,6 +105,7 @@ public class FlupFragment extends XFragment {
         tvFollowNumber = (TextView) mRootView.findViewById(R.id.tv_follow_number);
         srl_list=mRootView.findViewById(R.id.srl_list);
         etSearch=mRootView.findViewById(R.id.et_search);
+        flage = getArguments().getString("flage");
         if(flage.equals("my")){
             llFollowNumber.setVisibility(View.VISIBLE);
             // For "my" the in-progress count is loaded here; a pull-to-refresh reloads it for
