@@ -54,7 +54,8 @@ public class ReturnOrderAuditActivity extends XCompatActivity{
             tabLayout.addTab(tabLayout.newTab().setText(tabs[i]));
         }
         // The type runs opposite to the tab index: tab 0 gets 3, tab 1 gets 2, tab 2 gets 1, i.e.
-        // type = 3 - i. It goes in each page's arguments, so a page that the system recreates keeps it.
+        // type = 3 - i. It goes in each page's arguments, so a page that the system recreates
+        // keeps it.
         ReturnOrderAuditFragment returnOrderAuditFragment1 = new ReturnOrderAuditFragment();
         Bundle args1 = new Bundle();
         args1.putInt("type", 3);
